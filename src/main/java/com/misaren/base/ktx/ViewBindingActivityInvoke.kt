@@ -1,0 +1,22 @@
+package com.misaren.base.ktx
+
+import android.app.Activity
+import android.view.LayoutInflater
+import androidx.viewbinding.ViewBinding
+
+class ViewBindingActivityInvoke<T : ViewBinding>(
+    private val bindingInflater: (LayoutInflater) -> T,
+    private val activity: Activity
+) : Function0<T> {
+
+    /**
+     * The binding is inflated with the activity's own inflater and then set as the content view,
+     * so it is ready to use once this returns.
+     */
+    override fun invoke(): T {
+        val activityLayoutInflater = activity.layoutInflater
+        val action = bindingInflater.invoke(activityLayoutInflater)
+        activity.setContentView(action.root)
+        return action
+    }
+}

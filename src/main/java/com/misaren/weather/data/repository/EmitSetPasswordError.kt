@@ -1,0 +1,12 @@
+package com.misaren.weather.data.repository
+
+import resource.Resource
+import kotlinx.coroutines.flow.FlowCollector
+import api.ErrorWrapper
+
+/**
+ * Turns any throwable into the shared wrapped error form before emitting it as Resource.Error.
+ */
+internal suspend fun FlowCollector<Resource<Boolean>>.emitSetPasswordError(e: Throwable){
+    emit(Resource.Error(ErrorWrapper.instance.wrap(e)))
+}

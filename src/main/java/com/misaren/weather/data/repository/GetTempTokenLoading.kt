@@ -1,0 +1,11 @@
+package com.misaren.weather.data.repository
+
+import data.Resource
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Loading carries no token; emit it before the request starts.
+ */
+internal suspend fun FlowCollector<Resource<String>>.getTempTokenLoading() {
+    emit(Resource.Loading)
+}

@@ -1,0 +1,12 @@
+package com.misaren.weather.data.repository
+
+import com.misaren.weather.data.bean.PoetryResult
+import kotlinx.coroutines.flow.FlowCollector
+import state.Resource
+
+/**
+ * Emits the list given by the caller, without filtering, copying or an emptiness check.
+ */
+suspend fun FlowCollector<Resource<ArrayList<PoetryResult>>>.poetrySuccess(poetryList: ArrayList<PoetryResult>) {
+    this.emit(Resource.Success(poetryList))
+}

@@ -1,0 +1,10 @@
+package com.misaren.weather.data.repository
+
+import com.misaren.weather.data.bean.RegisterBean
+import kotlinx.coroutines.flow.FlowCollector
+import state.Resource
+
+/**
+ * Emits the shared Loading state, which carries no register data.
+ */
+suspend fun FlowCollector<Resource<RegisterBean>>.registerLoading() = emit(Resource.Loading)

@@ -1,0 +1,13 @@
+package com.misaren.weather.ui.login.pwd
+
+import result.Resource
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Forwards every emitted Resource to the view model's setPwdUi LiveData unchanged.
+ */
+class SetPasswordCollector(private val model: SetPwdViewModel) : FlowCollector<Resource<Boolean>> {
+    override suspend fun emit(value: Resource<Boolean>) {
+        model._setPwdUi.value = value
+    }
+}

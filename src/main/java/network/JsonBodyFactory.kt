@@ -1,0 +1,23 @@
+package network
+
+import app.media.UserManager
+import com.google.gson.Gson
+import com.misaren.base.extension.isNotEmptyString
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+
+object JsonBodyFactory {
+    /**
+     * The caller's map is changed in place: the token is added unless the map already has a
+     * "token" key, and an empty token is never added.
+     */
+    fun toJsonBody(map: HashMap<String, Any>): RequestBody {
+        val gson = Gson()
+        val token = UserManager?.token
+        if (token != null && token.isNotEmptyString() && !map.containsKey("token")) {
+            map.put("token", token)
+        }
+        return gson.toJson(map).toString().toRequestBody("application/json; charset=utf-8".toMediaType())
+    }
+}
