@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import android.os.SystemClock
-import app.activityrecord.ActivityRecord
+import app.model.ActivityItem as ActivityRecord
 import com.coder.vincent.series.common_lib.lifecycle.ActivityState
 
 /**

@@ -1,8 +1,8 @@
 package app.activitytrack
 
 import android.app.Activity
-import app.activityrecord.ActivityRecord
-import app.log.AppLogger
+import app.model.ActivityItem as ActivityRecord
+import app.util2.AppContext
 import java.util.LinkedList
 
 /**
@@ -19,7 +19,7 @@ object ActivityStack {
     fun push(item: ActivityRecord) {
         // LinkedList.push inserts at the front, so iteration order is newest first.
         activityStack.push(item)
-        AppLogger.ootLog("push the activity[${item.activity}].")
+        AppContext.logDebug("push the activity[${item.activity}].")
     }
 
     @JvmStatic
@@ -30,7 +30,7 @@ object ActivityStack {
             // Compares by Activity equality; only the first (newest) matching record is removed.
             if (next.activity == activity) {
                 iterator.remove()
-                AppLogger.ootLog("remove the activity[$activity].")
+                AppContext.logDebug("remove the activity[$activity].")
                 return next
             }
         }

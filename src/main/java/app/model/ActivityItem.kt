@@ -8,6 +8,6 @@ import com.coder.vincent.series.common_lib.lifecycle.ActivityState
  */
 data class ActivityItem(
     val activity: Activity,
-    var activityState: ActivityState,
-    var stateTimestamp: Long
+    var state: ActivityState,
+    var time: Long
 )

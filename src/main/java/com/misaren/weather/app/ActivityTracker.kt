@@ -11,7 +11,7 @@ import app.util.ActivityCollector
  */
 class ActivityTracker : Application.ActivityLifecycleCallbacks {
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-        ActivityCollector.getInstance().addActivity(activity)
+        ActivityCollector.instance.addActivity(activity)
     }
 
     override fun onActivityPaused(activity: Activity) {
@@ -28,8 +28,8 @@ class ActivityTracker : Application.ActivityLifecycleCallbacks {
     override fun onActivityDestroyed(activity: Activity) {
         // Removal comes before printing so the printed list no longer contains the destroyed
         // activity.
-        ActivityCollector.getInstance().removeActivity(activity)
-        ActivityCollector.getInstance().printComponentNames()
+        ActivityCollector.instance.removeActivity(activity)
+        ActivityCollector.instance.printComponentNames()
     }
 
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {

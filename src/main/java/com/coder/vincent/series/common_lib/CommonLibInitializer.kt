@@ -3,7 +3,7 @@ package com.coder.vincent.series.common_lib
 import android.app.Application
 import android.content.Context
 import androidx.startup.Initializer
-import common.CommonLib
+import app.util2.CommonLib
 
 class CommonLibInitializer : Initializer<Unit> {
 

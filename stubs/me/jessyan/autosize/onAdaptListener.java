@@ -1,0 +1,10 @@
+/* Stand-in for AutoSize's adapt listener (not served by any registry). */
+package me.jessyan.autosize;
+
+import android.app.Activity;
+
+public interface onAdaptListener {
+    void onAdaptBefore(Object target, Activity activity);
+
+    void onAdaptAfter(Object target, Activity activity);
+}
