@@ -2,7 +2,7 @@ package network
 
 import app.media.UserManager
 import com.google.gson.Gson
-import com.misaren.base.extension.isNotEmptyString
+import com.misaren.base.extension.isNotNullOrEmpty
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -15,7 +15,7 @@ object JsonBodyFactory {
     fun toJsonBody(map: HashMap<String, Any>): RequestBody {
         val gson = Gson()
         val token = UserManager?.token
-        if (token != null && token.isNotEmptyString() && !map.containsKey("token")) {
+        if (token != null && token.isNotNullOrEmpty() && !map.containsKey("token")) {
             map.put("token", token)
         }
         return gson.toJson(map).toString().toRequestBody("application/json; charset=utf-8".toMediaType())

@@ -21,7 +21,7 @@ suspend fun <T> NetResponse<T>.doError(block: (suspend CoroutineScope.(String?) 
             // A 701 in either field posts LoginExpiredEvent instead of calling block.
             when (statusCode != "701" && status != 701) {
                 true -> block?.invoke(this@coroutineScope, msg)
-                else -> EventBus.c().l(LoginExpiredEvent())
+                else -> EventBus.getDefault().post(LoginExpiredEvent())
             }
         }
     }
@@ -33,7 +33,7 @@ suspend fun <T> NetResponse<T>.doErrorNoResult(block: (suspend CoroutineScope.(S
         if (statusCode != "200" && status != 200) {
             when (statusCode != "701" && status != 701) {
                 true -> block?.invoke(this@coroutineScope, msg)
-                else -> EventBus.c().l(LoginExpiredEvent())
+                else -> EventBus.getDefault().post(LoginExpiredEvent())
             }
         }
     }

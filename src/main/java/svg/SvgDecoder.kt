@@ -23,10 +23,10 @@ class SvgDecoder : ResourceDecoder<InputStream, SVG> {
             // Glide passes Int.MIN_VALUE (its original-size marker) when no size is requested, so
             // that dimension is not applied.
             if (width != Int.MIN_VALUE) {
-                svg.t(width)
+                svg.setDocumentWidth(width.toFloat())
             }
             if (height != Int.MIN_VALUE) {
-                svg.s(height)
+                svg.setDocumentHeight(height.toFloat())
             }
             return SimpleResource(svg)
         } catch (ex: SVGParseException) {

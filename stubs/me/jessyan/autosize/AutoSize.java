@@ -14,7 +14,8 @@ import android.os.Bundle;
 import android.util.DisplayMetrics;
 
 public final class AutoSize {
-    private static boolean initialized;
+    // One application a process; a test runner starts a new one for each test.
+    private static Application initialized;
 
     private AutoSize() {
     }
@@ -25,10 +26,10 @@ public final class AutoSize {
     }
 
     public static synchronized void checkAndInit(Application application) {
-        if (initialized) {
+        if (initialized == application) {
             return;
         }
-        initialized = true;
+        initialized = application;
         AutoSizeConfig.getInstance().setDesignWidthInDp(readDesignWidth(application));
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override

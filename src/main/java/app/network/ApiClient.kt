@@ -2,8 +2,8 @@ package app.network
 
 import com.misaren.base.extension.bodyToString
 import com.misaren.base.extension.supportedLocales
-import logging.Logger
-import storage.Prefs
+import log.Logger
+import com.orhanobut.hawk.Hawk as Prefs
 import java.io.IOException
 import java.util.Locale
 import java.util.concurrent.TimeUnit

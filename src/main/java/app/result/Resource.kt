@@ -1,7 +1,7 @@
 package app.result
 
 /**
- * Loading and Failure use Nothing, so they fit any Resource<T>.
+ * Loading and Error use Nothing, so they fit any Resource<T>.
  */
 sealed class Resource<out T> {
     object Loading : Resource<Nothing>()
@@ -10,7 +10,7 @@ sealed class Resource<out T> {
         val data: T
     ) : Resource<T>()
 
-    data class Failure(
-        val msg: String
+    data class Error(
+        val message: String
     ) : Resource<Nothing>()
 }

@@ -31,7 +31,7 @@ object PermissionLists {
     private fun initStoragePermissions() {
         // READ_MEDIA_* permissions replace the external storage ones for apps targeting API 33 and
         // above.
-        if (BaseApp.getContextDelegate().applicationInfo.targetSdkVersion < 33) {
+        if (BaseApp.context.applicationInfo.targetSdkVersion < 33) {
             //targetSdkVersion 小于 33 仍旧使用原有的权限
             storagePermissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
             storagePermissions.add(Manifest.permission.READ_EXTERNAL_STORAGE)

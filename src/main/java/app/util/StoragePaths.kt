@@ -2,7 +2,6 @@ package app.util
 
 import android.os.Environment
 import com.misaren.base.BaseApp
-import com.misaren.base.extension.isNullOrEmpty
 import java.io.File
 import java.io.IOException
 import java.net.URL
@@ -17,7 +16,7 @@ object StoragePaths {
      */
     val externalStorageMounted = Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED
 
-    val picturesDir = BaseApp.getContextDelegate().getExternalFilesDir(Environment.DIRECTORY_PICTURES)?.path ?: ""
+    val picturesDir = BaseApp.context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)?.path ?: ""
 
     fun resolveContentLength(filePath: String): Long {
         // Any scheme matches, but the cast below only succeeds for https; other schemes throw
@@ -56,9 +55,9 @@ object StoragePaths {
     private fun computeStorageRoot(): String {
         return if (externalStorageMounted) {
             // May be empty when the external dir is unavailable, making paths relative to "/".
-            BaseApp.getContextDelegate().getExternalFilesDir(null)?.path ?: ""
+            BaseApp.context.getExternalFilesDir(null)?.path ?: ""
         } else {
-            BaseApp.getContextDelegate().filesDir.path
+            BaseApp.context.filesDir.path
         }
     }
 

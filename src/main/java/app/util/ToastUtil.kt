@@ -14,7 +14,7 @@ object ToastUtil {
     var enabled = true
 
     @SuppressLint("ShowToast")
-    fun show(context: Context? = BaseApp.getContextDelegate(), message: CharSequence, duration: Int = Toast.LENGTH_SHORT) {
+    fun show(context: Context? = BaseApp.context, message: CharSequence, duration: Int = Toast.LENGTH_SHORT) {
         // When disabled, nothing is shown and lastMessage keeps its previous value.
         if (!enabled) return
 

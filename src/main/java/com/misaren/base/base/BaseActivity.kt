@@ -71,7 +71,7 @@ abstract class BaseActivity : AppCompatActivity() {
         val isDayMode = nightMode == AppCompatDelegate.MODE_NIGHT_NO
             || nightMode != AppCompatDelegate.MODE_NIGHT_YES
         // the colour argument keeps its default value
-        setImmersive(isDark = isDayMode)
+        setImmersive(darkMode = isDayMode)
     }
 
     protected open fun onAfterInit() {
@@ -87,7 +87,7 @@ abstract class BaseActivity : AppCompatActivity() {
         }
     }
 
-    protected fun showProgressHub(tip: String = "", isCancel: Boolean = false) {
+    protected fun showLoading(tip: String = "", isCancel: Boolean = false) {
         // The dialog is built only once. Later calls reuse it and ignore new tip and isCancel
         // values.
         if (loadingDialog == null) {

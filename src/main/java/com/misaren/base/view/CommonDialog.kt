@@ -3,12 +3,11 @@ package com.misaren.base.view
 import android.os.Bundle
 import android.view.Gravity
 import android.view.ViewGroup
+import androidx.core.view.isVisible
 import com.misaren.base.base.BaseDialog
 import com.misaren.base.databinding.DialogCommonBinding
 import com.misaren.base.extension.hide
 import com.misaren.base.extension.screenWidth
-import com.misaren.base.extension.setOnClick
-import com.misaren.base.extension.setVisible
 import com.misaren.base.extension.show
 import res.LayoutIds
 import res.ResStyles
@@ -66,8 +65,8 @@ class CommonDialog: BaseDialog<DialogCommonBinding>(LayoutIds.dialog_common) {
 
     override fun initEvents() {
         // The listener runs before dismiss, so it still sees the dialog while it is showing.
-        binding.tvCancel.setOnClick { onNegativeListener?.invoke(it.id);dismiss() }
-        binding.tvOk.setOnClick {  onPositiveListener?.invoke(it.id);dismiss() }
+        binding.tvCancel.setOnClickListener { onNegativeListener?.invoke(it.id);dismiss() }
+        binding.tvOk.setOnClickListener {  onPositiveListener?.invoke(it.id);dismiss() }
     }
 
     override fun initView() {
@@ -82,7 +81,7 @@ class CommonDialog: BaseDialog<DialogCommonBinding>(LayoutIds.dialog_common) {
             binding.tvContent.show()
             binding.tvContent.text = content
         }
-        binding.tvCancel.setVisible(showCancel)
+        binding.tvCancel.isVisible = showCancel
         binding.tvCancel.text = getString(negativeResId)
         binding.tvOk.text = getString(positiveResId)
     }

@@ -10,14 +10,13 @@ import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
 import androidx.annotation.LayoutRes
 import androidx.appcompat.widget.Toolbar
+import app.util2.dpToPx
 import com.misaren.base.base.BaseActivity
 import com.misaren.base.databinding.ItemToolbarBinding
-import com.misaren.base.extension.dp2px
 import com.misaren.base.extension.hideKeyboard
 import com.misaren.base.extension.setDebounceClick
 import com.misaren.base.extension.setDrawableRes
 import com.misaren.base.extension.setDrawableTint
-import com.misaren.base.extension.setOnClick
 import com.misaren.base.extension.setTextTint
 import com.misaren.base.extension.show
 import res.DimenRes
@@ -63,13 +62,13 @@ class CustomToolbar : Toolbar, View.OnClickListener {
 
         // A 24dp top inset is added to the height, so content sits below it, e.g. 56dp toolbar
         // becomes 80dp total.
-        val padding = 24f.dp2px()
+        val padding = 24f.dpToPx()
         setPadding(0, padding, 0, 0)
         sizeHeight += padding
 
         binding.tvBack.visibility = if (showBack) View.VISIBLE else View.GONE
 
-        binding.tvBack.setOnClick(this)
+        binding.tvBack.setOnClickListener(this)
         if (titleText.isNullOrEmpty().not())
             binding.tvTitle.text = titleText
 
@@ -101,7 +100,7 @@ class CustomToolbar : Toolbar, View.OnClickListener {
         if (picId > 0) tv.setDrawableRes(picId, 2)
         // Hides the keyboard before the caller's handler runs; the click is debounced.
         tv.setDebounceClick { v ->
-            hideKeyboard(this@CustomToolbar)
+            this@CustomToolbar.hideKeyboard()
             listener?.onClick(v)
         }
         tv.visibility = View.VISIBLE
@@ -142,7 +141,7 @@ class CustomToolbar : Toolbar, View.OnClickListener {
      * listener.
      */
     fun setOnBackClickListener(listener: OnClickListener) {
-        binding.tvBack.setOnClick(listener)
+        binding.tvBack.setOnClickListener(listener)
     }
 
     fun setRight1Color(@ColorInt color: Int) {

@@ -11,7 +11,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import java.lang.ref.WeakReference
-import logging.Logger
+import log.Logger
 
 /**
  * Entry point for callbacks from the WeChat open SDK; each request or response it receives closes

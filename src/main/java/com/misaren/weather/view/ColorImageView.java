@@ -12,7 +12,7 @@ import android.graphics.PorterDuffXfermode;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.misaren.weather.AttrDefs;
+import com.misaren.weather.R;
 
 /**
  * 用指定颜色渲染图标的View
@@ -45,7 +45,7 @@ public class ColorImageView extends View {
      */
     private void initAttributes(Context context, AttributeSet attrs) {
         //颜色
-        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, AttrDefs.StyleableIds.LJ_ColorImageView, 0, 0);
+        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.LJ_ColorImageView, 0, 0);
         // Index 0 is the colour attribute in LJ_ColorImageView. It defaults to white when the
         // attribute is unset.
         color = a.getColor(0, Color.WHITE);

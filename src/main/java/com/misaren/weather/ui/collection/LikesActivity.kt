@@ -20,7 +20,7 @@ import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
-import listener.PageListener
+import listeners.PageListener
 
 import state.Resource
 

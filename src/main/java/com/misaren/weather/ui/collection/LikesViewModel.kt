@@ -8,7 +8,7 @@ import network.NetResponseHandler
 import com.misaren.weather.data.bean.PoetryResult
 import com.misaren.weather.data.repository.MainRepository
 import result.Resource
-import adapter.PageItem
+import items.PageItem
 
 /**
  * Holds paging state and the accumulated favourites list; the list is filled by

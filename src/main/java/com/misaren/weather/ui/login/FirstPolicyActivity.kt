@@ -96,7 +96,7 @@ class FirstPolicyActivity : BaseActivity(), View.OnClickListener {
             startActivity(Intent(this, NMainActivity::class.java))
             closeActivity()
         }else if (v?.id == R.id.tv_disagree){
-            showToast(getString(R.string.disagree_tip))
+            getString(R.string.disagree_tip).showToast()
         }
     }
 

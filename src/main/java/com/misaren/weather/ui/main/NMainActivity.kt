@@ -14,9 +14,9 @@ import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
 import com.misaren.base.base.BaseActivity
 import com.misaren.base.extension.hide
-import com.misaren.base.extension.isNotEmptyText
+import com.misaren.base.extension.isNotNullOrEmpty
 import com.misaren.base.extension.show
-import com.misaren.base.extension.toast
+import com.misaren.base.extension.showToast
 import com.misaren.base.view.CommonDialog
 import com.misaren.base.view.CustomToolbar
 import com.misaren.weather.R
@@ -104,11 +104,11 @@ class NMainActivity : BaseActivity(), View.OnClickListener, SwipeRefreshLayout.O
                 override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
                     // 权限请求失败，但被永久拒绝了（在授权弹窗中，点了禁止授权选项并且勾选了不再询问）
                     if (doNotAskAgain) {
-                        "被永久拒绝授权，请手动授予录音和存储权限".toast()
+                        "被永久拒绝授权，请手动授予录音和存储权限".showToast()
                         // 如果是被永久拒绝就跳转到应用权限系统设置页面
                         XXPermissions.startPermissionActivity(this@NMainActivity, permissions)
                     } else {
-                        "获取录音和存储权限失败".toast()
+                        "获取录音和存储权限失败".showToast()
                     }
                 }
             })
@@ -122,7 +122,7 @@ class NMainActivity : BaseActivity(), View.OnClickListener, SwipeRefreshLayout.O
         viewModel.city = UserSession.getCity()
         // When a saved city exists, the weather is fetched straight away and fetched again once
         // the location update arrives. This means data can be shown before location finishes.
-        if (viewModel.city.isNotEmptyText()) {
+        if (viewModel.city.isNotNullOrEmpty()) {
             // 已有定位信息直接请求天气数据
             refreshWeather()
         }

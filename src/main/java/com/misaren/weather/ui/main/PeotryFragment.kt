@@ -7,8 +7,8 @@ import android.view.View
 import android.widget.TextView
 
 import com.misaren.base.base.BaseFragment
-import com.misaren.base.extension.gone
-import com.misaren.base.extension.visible
+import com.misaren.base.extension.hide
+import com.misaren.base.extension.show
 import com.misaren.weather.R
 import com.misaren.weather.data.bean.PoetryResult
 import com.misaren.weather.data.event.EventCollectPoetry
@@ -103,7 +103,7 @@ class PeotryFragment : BaseFragment<FragmentPoetryBinding>(R.layout.fragment_poe
             }
             binding.tvPoetryTitle.text = title
 
-            if (showMore) binding.ivTitleMore.visible() else binding.ivTitleMore.gone()
+            if (showMore) binding.ivTitleMore.show() else binding.ivTitleMore.hide()
 
             // Reached only when paragraphs was non-empty, so poetryResult is non-null here.
             binding.tvAuther.text = "${poetryResult!!.dynasty}${poetryResult!!.author}"

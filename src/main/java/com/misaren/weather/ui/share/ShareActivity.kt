@@ -14,10 +14,8 @@ import androidx.lifecycle.lifecycleScope
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
 import com.misaren.base.base.BaseActivity
-import com.misaren.base.extension.dp2pxInt
 import com.misaren.base.extension.hide
 import com.misaren.base.extension.show
-import com.misaren.base.extension.showMore
 import com.misaren.base.view.CommonDialog
 import com.misaren.weather.R
 import com.misaren.weather.data.bean.PoetryResult
@@ -26,6 +24,7 @@ import com.misaren.weather.databinding.ActivitySharePicBinding
 import com.misaren.weather.databinding.TbShareBinding
 import app.util.PermissionLists
 import app.util.ScreenshotUtil
+import app.util2.dpToPx
 import share.ShareHelper
 import kotlin.collections.z_2
 import kotlinx.coroutines.Dispatchers
@@ -91,7 +90,7 @@ class ShareActivity : BaseActivity(), View.OnClickListener {
 
     private suspend fun createQRCode(inviteUrl: String): Bitmap {
         return withContext(Dispatchers.IO) {
-            b.b(inviteUrl, dp2pxInt(175f))
+            b.b(inviteUrl, 175f.dpToPx())
         }
     }
 
@@ -162,11 +161,10 @@ class ShareActivity : BaseActivity(), View.OnClickListener {
         // A null dynasty or author is printed as the text "null".
         binding.tvAuther.text = "${viewModel.peotry?.dynasty}${viewModel.peotry?.author}"
         if (titleIsFormated) {
-            show(binding.ivTitleMore)
             //诗词标题更多
-            showMore(binding.ivTitleMore)
+            binding.ivTitleMore.show()
         } else {
-            hide(binding.ivTitleMore)
+            binding.ivTitleMore.hide()
         }
     }
 

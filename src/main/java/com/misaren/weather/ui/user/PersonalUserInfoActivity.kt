@@ -16,8 +16,7 @@ import com.misaren.base.base.BaseActivity
 import com.misaren.base.extension.hide
 import com.misaren.base.extension.isValidUrl
 import com.misaren.base.extension.loadImage
-import com.misaren.base.extension.onTextChanged
-import com.misaren.base.extension.setClickListener
+import com.misaren.base.extension.afterTextChanged
 import com.misaren.base.extension.show
 import com.misaren.base.extension.showToast
 import com.misaren.base.view.CommonDialog
@@ -82,12 +81,12 @@ class PersonalUserInfoActivity : BaseActivity(), View.OnClickListener {
         // Typing writes straight into the view model's user info, so the text field and userInfo
         // stay in step without reading the field back on save; a null userInfo silently drops the
         // edit.
-        binding.etNick.onTextChanged {
+        binding.etNick.afterTextChanged {
             viewModel.userInfo?.nickName = it
         }
-        binding.etNick.setClickListener(this)
-        binding.ivAvatar.setClickListener(this)
-        binding.btnSave.setClickListener(this)
+        binding.etNick.setOnClickListener(this)
+        binding.ivAvatar.setOnClickListener(this)
+        binding.btnSave.setOnClickListener(this)
     }
 
     override fun initToolbar() {

@@ -4,7 +4,6 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import com.misaren.base.base.BaseDialog
-import com.misaren.base.extension.setClickListener
 import com.misaren.weather.R
 import com.misaren.weather.databinding.DialogTakePhotoBinding
 
@@ -20,9 +19,9 @@ class SelectAvatarDialog: BaseDialog<DialogTakePhotoBinding>(R.layout.dialog_tak
     }
 
     override fun initEvents() {
-        binding.tvTakePhoto.setClickListener(this)
-        binding.tvLocalPic.setClickListener(this)
-        binding.tvCancel.setClickListener(this)
+        binding.tvTakePhoto.setOnClickListener(this)
+        binding.tvLocalPic.setOnClickListener(this)
+        binding.tvCancel.setOnClickListener(this)
     }
 
     override fun initView() {

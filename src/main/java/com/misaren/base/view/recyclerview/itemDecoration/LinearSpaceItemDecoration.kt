@@ -4,14 +4,14 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.misaren.base.extension.dp
+import app.util2.dpToPx
 
 /**
  * Only acts when an adapter is set and the layout manager is a LinearLayoutManager. Otherwise
  * offsets stay untouched.
  */
 class LinearSpaceItemDecoration(
-    val spacing: Int = dp(8F),
+    val spacing: Int = 8F.dpToPx(),
     val isEdge: Boolean = true,
     val hasHeader: Boolean = false
 ) : RecyclerView.ItemDecoration() {

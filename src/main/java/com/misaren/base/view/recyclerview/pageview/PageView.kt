@@ -13,10 +13,11 @@ import com.misaren.base.items.ProgressItem
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import eu.davidea.flexibleadapter.helpers.ActionModeHelper
 import items.PageItem
-import layouts.LayoutIds
+import res.LayoutIds
 import listeners.PageListener
 
-class PageView : FrameLayout, FlexibleAdapter.r_2, FlexibleAdapter.y_2, FlexibleAdapter.z_2 {
+class PageView : FrameLayout, FlexibleAdapter.OnItemClickListener, FlexibleAdapter.OnItemLongClickListener,
+    FlexibleAdapter.EndlessScrollListener {
     private lateinit var adapter: FlexibleAdapter<PageItem<*>>
     private var actionModeHelper: ActionModeHelper? = null
     private var listener: PageListener? = null
@@ -35,21 +36,21 @@ class PageView : FrameLayout, FlexibleAdapter.r_2, FlexibleAdapter.y_2, Flexible
             applyItems(mItems)
         }
     private var selectable = true
-    private var emptyLayoutId = LayoutIds.emptyLayout
+    private var emptyLayoutId = LayoutIds.layout_empty_view
 
     constructor(context: Context) : this(context, null)
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
-    override fun a(position: Int) {
+    override fun onItemLongClick(position: Int) {
         listener?.onItemLongClick(position)
     }
 
-    override fun b(newItemsSize: Int) {
+    override fun noMoreLoad(newItemsSize: Int) {
 
     }
 
-    override fun c(lastPosition: Int, currentPage: Int) {
+    override fun onLoadMore(lastPosition: Int, currentPage: Int) {
         // Page 0 means no page has been counted yet, so the load-more spinner is cleared without
         // asking for data.
         if (currentPage == 0) {
@@ -70,25 +71,25 @@ class PageView : FrameLayout, FlexibleAdapter.r_2, FlexibleAdapter.y_2, Flexible
 
     private fun applyItems(mItems: ArrayList<PageItem<*>>) {
         // Every delivered page ends the refresh animation, whether or not it has items.
-        binding.refreshLayout.x()
+        binding.refreshLayout.finishRefresh()
         // an empty first page shows the empty view instead of the list
         if (curPage == 1 && mItems.isEmpty()) {
             adapter.updateDataSet(mItems)
             adapter.onLoadMoreComplete(null)
             // A custom empty view takes priority; the layout id is used only when it is positive.
             if (emptyView != null) {
-                binding.multipleStatusView.g(emptyView!!,
+                binding.multipleStatusView.showEmpty(emptyView!!,
                     ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.MATCH_PARENT))
             } else if (emptyLayoutId > 0) {
-                binding.multipleStatusView.f(emptyLayoutId,
+                binding.multipleStatusView.showEmpty(emptyLayoutId,
                     ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.MATCH_PARENT))
             }
         } else if (mItems.isEmpty()) {
             adapter.onLoadMoreComplete(null)
         } else {
-            binding.multipleStatusView.d()
+            binding.multipleStatusView.showContent()
             // Refresh replaces the whole data set, while LoadMore appends the new page after a
             // delay of 500 ms.
             if (updateState === UpdateState.Refresh) {
@@ -105,11 +106,11 @@ class PageView : FrameLayout, FlexibleAdapter.r_2, FlexibleAdapter.y_2, Flexible
     }
 
     fun finishRefresh() {
-        binding.refreshLayout.x()
+        binding.refreshLayout.finishRefresh()
     }
 
     fun autoRefresh() {
-        if (!binding.refreshLayout.e()) binding.refreshLayout.t(500)
+        if (!binding.refreshLayout.isRefreshing) binding.refreshLayout.autoRefresh(500)
     }
 
     override fun onItemClick(view: View, position: Int): Boolean {
@@ -153,14 +154,14 @@ class PageView : FrameLayout, FlexibleAdapter.r_2, FlexibleAdapter.y_2, Flexible
         }
 
         fun init() {
-            binding.multipleStatusView.d()
+            binding.multipleStatusView.showContent()
             val refreshLayout = binding.refreshLayout
-            refreshLayout.k(refreshEnabled)
-            refreshLayout.a(false)
-            refreshLayout.N(false)
-            refreshLayout.L(false)
+            refreshLayout.setEnableRefresh(refreshEnabled)
+            refreshLayout.setEnableLoadMore(false)
+            refreshLayout.setEnableOverScrollBounce(false)
+            refreshLayout.setEnableAutoLoadMore(false)
             // pull-to-refresh restarts from the first page
-            refreshLayout.O {
+            refreshLayout.setOnRefreshListener { _ ->
                 curPage = 1
                 updateState =
                     UpdateState.Refresh
@@ -192,7 +193,7 @@ class PageView : FrameLayout, FlexibleAdapter.r_2, FlexibleAdapter.y_2, Flexible
             // helper.
             if (selectionMode != 0) {
                 actionModeHelper = ActionModeHelper(adapter, 0)
-                actionModeHelper!!.c(selectionMode)
+                actionModeHelper!!.withDefaultMode(selectionMode)
                 adapter.setMode(selectionMode)
             }
             // forwards detached child views to the listener

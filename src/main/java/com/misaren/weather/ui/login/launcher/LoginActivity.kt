@@ -12,11 +12,9 @@ import app.net.Resource
 import app.util.ToastUtil
 import com.misaren.base.base.BaseActivity
 import com.misaren.base.extension.afterTextChanged
-import com.misaren.base.extension.bindClick
 import com.misaren.base.extension.hide
-import com.misaren.base.extension.isNotEmptyText
-import com.misaren.base.extension.secondsLeft
-import com.misaren.base.extension.setTextDrawable
+import com.misaren.base.extension.isNotNullOrEmpty
+import com.misaren.base.extension.setDrawableRes
 import com.misaren.base.extension.show
 import com.misaren.base.extension.showToast
 import com.misaren.weather.R
@@ -141,7 +139,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
             smsView.listener = {
                 viewModel.smsMils.value = it
             }
-            tvHide.bindClick(this@LoginActivity)
+            tvHide.setOnClickListener(this@LoginActivity)
             tvService.setOnClickListener(this@LoginActivity)
             tvPolicy.setOnClickListener(this@LoginActivity)
             etPhoto.afterTextChanged {
@@ -185,10 +183,10 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
      */
     private fun updateLoginButton() {
         binding.tvLogin.isSelected = false
-        if (viewModel.mobile.isNotEmptyText() && binding.acbPolicy.isChecked) {
-            if (viewModel.loginType == 5 && viewModel.code.isNotEmptyText()) {
+        if (viewModel.mobile.isNotNullOrEmpty() && binding.acbPolicy.isChecked) {
+            if (viewModel.loginType == 5 && viewModel.code.isNotNullOrEmpty()) {
                 binding.tvLogin.isSelected = true
-            } else if (viewModel.loginType == 4 && viewModel.password.isNotEmptyText()) {
+            } else if (viewModel.loginType == 4 && viewModel.password.isNotNullOrEmpty()) {
                 binding.tvLogin.isSelected = true
             }
         }
@@ -221,7 +219,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
             R.id.sms_view -> {
                 // A click is ignored while the countdown has seconds left, which blocks repeat
                 // sends during the cooldown.
-                if (binding.smsView.secondsLeft() == 0) return
+                if (binding.smsView.currentSecond == 0) return
                 viewModel.source = 2
                 if (checkMobile(viewModel.mobile)) viewModel.sendVerifyCode()
             }
@@ -245,12 +243,12 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
             binding.llPwd.show()
             binding.llCode.hide()
             binding.tvLoginType.setText(R.string.quick_login)
-            binding.tvLoginType.setTextDrawable(R.mipmap.ic_quick_login, 1)
+            binding.tvLoginType.setDrawableRes(R.mipmap.ic_quick_login, 1)
         } else {
             binding.llPwd.hide()
             binding.llCode.show()
             binding.tvLoginType.setText(R.string.account_login)
-            binding.tvLoginType.setTextDrawable(R.mipmap.ic_account_login, 1)
+            binding.tvLoginType.setDrawableRes(R.mipmap.ic_account_login, 1)
         }
     }
 

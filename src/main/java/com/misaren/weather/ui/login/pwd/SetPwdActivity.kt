@@ -6,10 +6,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import com.misaren.base.base.BaseActivity
-import com.misaren.base.extension.click
 import com.misaren.base.extension.isNotNullOrEmpty
-import com.misaren.base.extension.textChanges
-import com.misaren.base.extension.toast
+import com.misaren.base.extension.afterTextChanged
+import com.misaren.base.extension.showToast
 import com.misaren.weather.R
 import com.misaren.weather.data.event.EventSetPwdSuccess
 import com.misaren.weather.databinding.ActivitySetPwdBinding
@@ -115,16 +114,16 @@ class SetPwdActivity : BaseActivity(), View.OnClickListener {
     override fun onAfterInit() {
         super.onAfterInit()
         binding.run {
-            tvSure.click(this@SetPwdActivity)
-            tvHide1.click(this@SetPwdActivity)
-            tvHide2.click(this@SetPwdActivity)
+            tvSure.setOnClickListener(this@SetPwdActivity)
+            tvHide1.setOnClickListener(this@SetPwdActivity)
+            tvHide2.setOnClickListener(this@SetPwdActivity)
             // Every edit copies the field text into the view model. This keeps password and
             // passwordConfirm current for twicePasswordCheck and for the button state.
-            etPwd1.textChanges {
+            etPwd1.afterTextChanged {
                 viewModel.password = it
                 refreshSureButton()
             }
-            etPwd2.textChanges {
+            etPwd2.afterTextChanged {
                 viewModel.passwordConfirm = it
                 refreshSureButton()
             }
@@ -167,7 +166,7 @@ class SetPwdActivity : BaseActivity(), View.OnClickListener {
                     }
                     is Resource.Error -> {
                         dismissLoading()
-                        it.message.toast()
+                        it.message.showToast()
                     }
                     else -> {}
                 }
@@ -180,7 +179,7 @@ class SetPwdActivity : BaseActivity(), View.OnClickListener {
                     }
                     is Resource.Error -> {
                         dismissLoading()
-                        it.message.toast()
+                        it.message.showToast()
                     }
                     is Resource.Success -> {
                         dismissLoading()
@@ -202,7 +201,7 @@ class SetPwdActivity : BaseActivity(), View.OnClickListener {
                     }
                     is Resource.Error -> {
                         dismissLoading()
-                        it.message.toast()
+                        it.message.showToast()
                     }
                     is Resource.Success -> {
                         // The temp token is stored before setPassword is called, and loading is
@@ -221,11 +220,11 @@ class SetPwdActivity : BaseActivity(), View.OnClickListener {
                     }
                     is Resource.Error -> {
                         dismissLoading()
-                        it.message.toast()
+                        it.message.showToast()
                     }
                     is Resource.Success -> {
                         dismissLoading()
-                        getString(R.string.password_modify_success).toast()
+                        getString(R.string.password_modify_success).showToast()
                         EventBus.getDefault().post(EventSetPwdSuccess())
                         SettingActivity.start(this)
                         closeActivity()

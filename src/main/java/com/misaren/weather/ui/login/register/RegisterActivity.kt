@@ -6,9 +6,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import com.misaren.base.base.BaseActivity
-import com.misaren.base.extension.countdownSeconds
-import com.misaren.base.extension.isNotEmptyText
-import com.misaren.base.extension.setOnTextChanged
+import com.misaren.base.extension.isNotNullOrEmpty
+import com.misaren.base.extension.afterTextChanged
 import com.misaren.base.extension.showToast
 import com.misaren.weather.R
 import com.misaren.weather.data.event.EventSetPwdSuccess
@@ -64,11 +63,11 @@ class RegisterActivity : BaseActivity(), View.OnClickListener {
         }
         binding.tvService.setOnClickListener(this)
         binding.tvPolicy.setOnClickListener(this)
-        binding.etPhoto.setOnTextChanged {
+        binding.etPhoto.afterTextChanged {
             viewModel.mobile = it
             updateLoginButton()
         }
-        binding.etCode.setOnTextChanged {
+        binding.etCode.afterTextChanged {
             viewModel.code = it
             updateLoginButton()
         }
@@ -84,7 +83,7 @@ class RegisterActivity : BaseActivity(), View.OnClickListener {
      */
     private fun updateLoginButton() {
         binding.tvLogin.isSelected = false
-        if (viewModel.mobile.isNotEmptyText() && binding.acbPolicy.isChecked && viewModel.code.isNotEmptyText()) {
+        if (viewModel.mobile.isNotNullOrEmpty() && binding.acbPolicy.isChecked && viewModel.code.isNotNullOrEmpty()) {
             binding.tvLogin.isSelected = true
         }
     }
@@ -163,7 +162,7 @@ class RegisterActivity : BaseActivity(), View.OnClickListener {
 
             R.id.sms_view -> {
                 // A countdown of 0 returns early and sends no code request.
-                if (binding.smsView.countdownSeconds() == 0L) return
+                if (binding.smsView.currentSecond == 0) return
                 // Source 2 is sent for codes requested by tapping, replacing the 1 set in
                 // onBeforeInit.
                 viewModel.source = 2

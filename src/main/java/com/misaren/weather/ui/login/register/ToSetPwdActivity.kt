@@ -7,11 +7,10 @@ import android.view.View
 import androidx.activity.viewModels
 import app.media.UserManager
 import com.misaren.base.base.BaseActivity
-import com.misaren.base.extension.gone
-import com.misaren.base.extension.isNotEmptyText
-import com.misaren.base.extension.onTextChange
+import com.misaren.base.extension.hide
+import com.misaren.base.extension.isNotNullOrEmpty
+import com.misaren.base.extension.afterTextChanged
 import com.misaren.base.extension.showToast
-import com.misaren.base.extension.textLength
 import com.misaren.weather.R
 import com.misaren.weather.data.event.EventSetPwdSuccess
 import com.misaren.weather.databinding.FragmentRegisterBinding
@@ -55,8 +54,8 @@ class ToSetPwdActivity : BaseActivity(), View.OnClickListener {
     override fun onClick(v: View) {
         when (v.id) {
             R.id.sms_view -> {
-                // Taps are ignored while the SMS view shows no text.
-                if (binding.smsView.textLength == 0) return
+                // A countdown of 0 returns early and sends no code request.
+                if (binding.smsView.currentSecond == 0) return
                 // Marks the code request as started from the SMS button, so the uiSendCode
                 // observer below reacts to its result.
                 viewModel.source = 2
@@ -71,7 +70,7 @@ class ToSetPwdActivity : BaseActivity(), View.OnClickListener {
                 // The entered number must match the signed-in user's. With no stored user,
                 // bean?.mobile is null and differs from any entered number.
                 if (bean?.mobile != viewModel.mobile) {
-                    showToast(getString(R.string.mobile_not_same))
+                    getString(R.string.mobile_not_same).showToast()
                     return
                 }
                 // The non-null assertions throw if checkPara passed while mobile or code is still
@@ -115,11 +114,11 @@ class ToSetPwdActivity : BaseActivity(), View.OnClickListener {
         binding.smsView.setListener {
             viewModel.smsMils.value = it
         }
-        binding.etPhoto.onTextChange {
+        binding.etPhoto.afterTextChanged {
             viewModel.mobile = it
             updateLoginState()
         }
-        binding.etCode.onTextChange {
+        binding.etCode.afterTextChanged {
             viewModel.code = it
             updateLoginState()
         }
@@ -129,7 +128,7 @@ class ToSetPwdActivity : BaseActivity(), View.OnClickListener {
         // Cleared first so that removing either field deselects the button. It is selected only
         // when both mobile and code are non-empty.
         binding.tvLogin.isSelected = false
-        if (viewModel.mobile.isNotEmptyText() && viewModel.code.isNotEmptyText()) {
+        if (viewModel.mobile.isNotNullOrEmpty() && viewModel.code.isNotNullOrEmpty()) {
             binding.tvLogin.isSelected = true
         }
     }
@@ -145,7 +144,7 @@ class ToSetPwdActivity : BaseActivity(), View.OnClickListener {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.llPolicy.gone()
+        binding.llPolicy.hide()
     }
 
     override fun initListener() {
@@ -173,7 +172,7 @@ class ToSetPwdActivity : BaseActivity(), View.OnClickListener {
                     // On error the countdown is cancelled so the button can be used again straight
                     // away.
                     binding.smsView.cancelTimer()
-                    showToast(it.message)
+                    it.message.showToast()
                 }
             }
         }

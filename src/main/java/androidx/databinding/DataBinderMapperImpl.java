@@ -1,0 +1,71 @@
+package androidx.databinding;
+
+import android.util.SparseArray;
+import android.view.View;
+
+import com.misaren.base.databinding.DialogCommonBindingImpl;
+import com.misaren.base.databinding.ItemToolbarBindingImpl;
+import com.misaren.base.databinding.ItemWebBindingImpl;
+import com.misaren.base.databinding.PageViewBindingImpl;
+
+import java.util.function.BiFunction;
+
+import res.LayoutIds;
+
+/**
+ * The mapper that the data-binding compiler would write (there is none here): DataBindingUtil asks
+ * it for the binding of each data-binding layout, one whose root carries the tag layout/NAME_0.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+    private final SparseArray<String> names = new SparseArray<>();
+    private final SparseArray<BiFunction<DataBindingComponent, View, ViewDataBinding>> binders =
+            new SparseArray<>();
+
+    public DataBinderMapperImpl() {
+        add(LayoutIds.dialog_common, "dialog_common", DialogCommonBindingImpl::new);
+        add(LayoutIds.item_toolbar, "item_toolbar", ItemToolbarBindingImpl::new);
+        add(LayoutIds.item_web, "item_web", ItemWebBindingImpl::new);
+        add(LayoutIds.page_view, "page_view", PageViewBindingImpl::new);
+    }
+
+    private void add(int layoutId, String name,
+            BiFunction<DataBindingComponent, View, ViewDataBinding> binder) {
+        names.put(layoutId, name);
+        binders.put(layoutId, binder);
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        String name = names.get(layoutId);
+        if (name == null) {
+            return null;
+        }
+        Object tag = view.getTag();
+        if (!("layout/" + name + "_0").equals(tag)) {
+            throw new IllegalArgumentException("The tag for " + name + " is invalid. Received: " + tag);
+        }
+        return binders.get(layoutId).apply(component, view);
+    }
+
+    /** No layout here has merge as its root. */
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        for (int i = 0; i < names.size(); i++) {
+            if (("layout/" + names.valueAt(i) + "_0").equals(tag)) {
+                return names.keyAt(i);
+            }
+        }
+        return 0;
+    }
+
+    /** The layouts declare no variables, so the only BR id is _all (0). */
+    @Override
+    public String convertBrIdToString(int id) {
+        return id == 0 ? "_all" : null;
+    }
+}

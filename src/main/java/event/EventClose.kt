@@ -1,0 +1,6 @@
+package event
+
+/**
+ * Closes the collections screen; carries no fields.
+ */
+class EventClose

@@ -1,0 +1,6 @@
+package event
+
+/**
+ * Posted when the server answers that the login has expired; carries no fields.
+ */
+class LoginExpiredEvent

@@ -1,0 +1,24 @@
+package loading
+
+import android.app.Dialog
+import android.content.Context
+import android.os.Bundle
+import android.widget.TextView
+import res.IdRes
+import res.LayoutIds
+import res.ResStyles
+
+/**
+ * The spinner with its tip that a screen shows while it waits; an empty tip keeps the layout's own.
+ */
+class LoadingDialog(context: Context, private val tip: String, private val isCancel: Boolean) :
+    Dialog(context, ResStyles.baseDialogStyle) {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(LayoutIds.dialog_loading)
+        if (tip.isNotEmpty()) findViewById<TextView>(IdRes.tv_tip)?.text = tip
+        setCancelable(isCancel)
+        setCanceledOnTouchOutside(isCancel)
+    }
+}
