@@ -1,6 +1,6 @@
 package network
 
-import app.media.UserManager
+import app.media.UserSession
 import com.google.gson.Gson
 import com.misaren.base.extension.isNotNullOrEmpty
 import okhttp3.MediaType.Companion.toMediaType
@@ -12,9 +12,9 @@ object JsonBodyFactory {
      * The caller's map is changed in place: the token is added unless the map already has a
      * "token" key, and an empty token is never added.
      */
-    fun toJsonBody(map: HashMap<String, Any>): RequestBody {
+    fun toJsonBody(map: HashMap<String, Any?>): RequestBody {
         val gson = Gson()
-        val token = UserManager?.token
+        val token = UserSession.token()
         if (token != null && token.isNotNullOrEmpty() && !map.containsKey("token")) {
             map.put("token", token)
         }

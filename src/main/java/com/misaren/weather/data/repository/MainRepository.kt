@@ -14,8 +14,9 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onStart
 import network.JsonBodyFactory
+import network.doLoginError
+import network.doLoginSuccess
 import network2.doError
-import network2.doException
 import network2.doSuccess
 import app.result.Resource
 
@@ -28,50 +29,41 @@ class MainRepository {
 
     suspend fun loginByPwd(map: HashMap<String, String>) = flow {
         val apiService = ApiClientFactory().create()
-        // The map is turned into a JSON request body with its keys and values as given.
-        val body = JsonBodyFactory.instance.toJsonBody(map)
-        val response = apiService.loginByPwd(body)
-        response.doSuccess {
+        val response = apiService.getAccount(map)
+        response.doLoginSuccess {
             emit(Resource.Success(it))
         }
-        response.doError {
+        response.doLoginError {
             // The error value is wrapped in an Exception so it goes through the same
             // ErrorWrapper.wrap path as thrown failures.
             emit(Resource.Error(ErrorWrapper.wrap(Exception(it))))
         }
-        response.doException {
-            emit(Resource.Error(ErrorWrapper.wrap(it)))
-        }
     }.onStart {
         // onStart runs before the flow body, so Loading is always the first value a collector
         // sees, even when the request fails at once.
-        emit(Resource.Loading.EMPTY)
+        emit(Resource.Loading)
     }.flowOn(Dispatchers.IO).catch {
         emit(Resource.Error(ErrorWrapper.wrap(it)))
     }
 
     suspend fun loginByCode(map: HashMap<String, String>) = flow {
         val apiService = ApiClientFactory().create()
-        val body = JsonBodyFactory.instance.toJsonBody(map)
-        val response = apiService.loginByCode(body)
-        response.doSuccess {
+        val response = apiService.getShiCi(map)
+        response.doLoginSuccess {
             emit(Resource.Success(it))
         }
-        response.doError {
+        response.doLoginError {
             emit(Resource.Error(ErrorWrapper.wrap(Exception(it))))
         }
-        response.doException {
-            emit(Resource.Error(ErrorWrapper.wrap(it)))
-        }
     }.onStart {
-        emit(Resource.Loading.EMPTY)
+        emit(Resource.Loading)
     }.flowOn(Dispatchers.IO).catch {
         emit(Resource.Error(ErrorWrapper.wrap(it)))
     }
 
-    suspend fun sendVerifyCode(map: HashMap<String, Any>) = flow {
+    suspend fun sendVerifyCode(map: HashMap<String, Any?>) = flow {
         val apiService = ApiClientFactory().create()
-        val body = JsonBodyFactory.instance.toJsonBody(map)
+        val body = JsonBodyFactory.toJsonBody(map)
         val response = apiService.sendVerifyCode(body)
         response.doSuccess {
             emit(Resource.Success(it))
@@ -79,18 +71,15 @@ class MainRepository {
         response.doError {
             emit(Resource.Error(ErrorWrapper.wrap(Exception(it))))
         }
-        response.doException {
-            emit(Resource.Error(ErrorWrapper.wrap(it)))
-        }
     }.onStart {
-        emit(Resource.Loading.EMPTY)
+        emit(Resource.Loading)
     }.flowOn(Dispatchers.IO).catch {
         emit(Resource.Error(ErrorWrapper.wrap(it)))
     }
 
-    suspend fun register(map: HashMap<String, Any>) = flow {
+    suspend fun register(map: HashMap<String, Any?>) = flow {
         val apiService = ApiClientFactory().create()
-        val body = JsonBodyFactory.instance.toJsonBody(map)
+        val body = JsonBodyFactory.toJsonBody(map)
         val response = apiService.register(body)
         response.doSuccess {
             emit(Resource.Success(it))
@@ -98,11 +87,8 @@ class MainRepository {
         response.doError {
             emit(Resource.Error(ErrorWrapper.wrap(Exception(it))))
         }
-        response.doException {
-            emit(Resource.Error(ErrorWrapper.wrap(it)))
-        }
     }.onStart {
-        emit(Resource.Loading.EMPTY)
+        emit(Resource.Loading)
     }.flowOn(Dispatchers.IO).catch {
         emit(Resource.Error(ErrorWrapper.wrap(it)))
     }
@@ -110,37 +96,31 @@ class MainRepository {
     suspend fun getWeekWeather(map: HashMap<String, String>) = flow {
         val apiService = ApiClientFactory().create()
         // The map is handed to the service as is, without the JSON body conversion used by the
-        // login and register calls.
-        val response = apiService.getWeekWeather(map)
+        // register, profile and collection calls.
+        val response = apiService.getCityWeatherList(map)
         response.doSuccess {
             emit(Resource.Success(it))
         }
         response.doError {
             emit(Resource.Error(ErrorWrapper.wrap(Exception(it))))
         }
-        response.doException {
-            emit(Resource.Error(ErrorWrapper.wrap(it)))
-        }
     }.onStart {
-        emit(Resource.Loading.EMPTY)
+        emit(Resource.Loading)
     }.flowOn(Dispatchers.IO).catch {
         emit(Resource.Error(ErrorWrapper.wrap(it)))
     }
 
     suspend fun getTodayWeather(map: HashMap<String, String>) = flow {
         val apiService = ApiClientFactory().create()
-        val response = apiService.getTodayWeather(map)
+        val response = apiService.getCityWeather(map)
         response.doSuccess {
             emit(Resource.Success(it))
         }
         response.doError {
             emit(Resource.Error(ErrorWrapper.wrap(Exception(it))))
         }
-        response.doException {
-            emit(Resource.Error(ErrorWrapper.wrap(it)))
-        }
     }.onStart {
-        emit(Resource.Loading.EMPTY)
+        emit(Resource.Loading)
     }.flowOn(Dispatchers.IO).catch {
         emit(Resource.Error(ErrorWrapper.wrap(it)))
     }
@@ -154,11 +134,8 @@ class MainRepository {
         response.doError {
             emit(Resource.Error(ErrorWrapper.wrap(Exception(it))))
         }
-        response.doException {
-            emit(Resource.Error(ErrorWrapper.wrap(it)))
-        }
     }.onStart {
-        emit(Resource.Loading.EMPTY)
+        emit(Resource.Loading)
     }.flowOn(Dispatchers.IO).catch {
         emit(Resource.Error(ErrorWrapper.wrap(it)))
     }
@@ -172,19 +149,16 @@ class MainRepository {
         response.doError {
             emit(Resource.Error(ErrorWrapper.wrap(Exception(it))))
         }
-        response.doException {
-            emit(Resource.Error(ErrorWrapper.wrap(it)))
-        }
     }.onStart {
-        emit(Resource.Loading.EMPTY)
+        emit(Resource.Loading)
     }.flowOn(Dispatchers.IO).catch {
         emit(Resource.Error(ErrorWrapper.wrap(it)))
     }
 
-    suspend fun patchUserInfo(map: HashMap<String, Any>) = flow {
+    suspend fun patchUserInfo(map: HashMap<String, Any?>) = flow {
         val apiService = ApiClientFactory().create()
-        val body = JsonBodyFactory.instance.toJsonBody(map)
-        val response = apiService.patchUserInfo(body)
+        val body = JsonBodyFactory.toJsonBody(map)
+        val response = apiService.updateAccount(body)
         response.doSuccess {
             // The response payload is dropped, so callers only learn that the patch succeeded.
             emit(Resource.Success(true))
@@ -192,11 +166,8 @@ class MainRepository {
         response.doError {
             emit(Resource.Error(ErrorWrapper.wrap(Exception(it))))
         }
-        response.doException {
-            emit(Resource.Error(ErrorWrapper.wrap(it)))
-        }
     }.onStart {
-        emit(Resource.Loading.EMPTY)
+        emit(Resource.Loading)
     }.flowOn(Dispatchers.IO).catch {
         emit(Resource.Error(ErrorWrapper.wrap(it)))
     }
@@ -210,19 +181,16 @@ class MainRepository {
         response.doError {
             emit(Resource.Error(ErrorWrapper.wrap(Exception(it))))
         }
-        response.doException {
-            emit(Resource.Error(ErrorWrapper.wrap(it)))
-        }
     }.onStart {
-        emit(Resource.Loading.EMPTY)
+        emit(Resource.Loading)
     }.flowOn(Dispatchers.IO).catch {
         emit(Resource.Error(ErrorWrapper.wrap(it)))
     }
 
-    suspend fun setPassword(map: HashMap<String, Any>) = flow {
+    suspend fun setPassword(map: HashMap<String, Any?>) = flow {
         val apiService = ApiClientFactory().create()
-        val body = JsonBodyFactory.instance.toJsonBody(map)
-        val response = apiService.setPassword(body)
+        val body = JsonBodyFactory.toJsonBody(map)
+        val response = apiService.updatePassword(body)
         response.doSuccess {
             // Only true is emitted on success, and the response payload is not passed on.
             emit(Resource.Success(true))
@@ -230,56 +198,45 @@ class MainRepository {
         response.doError {
             emit(Resource.Error(ErrorWrapper.wrap(Exception(it))))
         }
-        response.doException {
-            emit(Resource.Error(ErrorWrapper.wrap(it)))
-        }
     }.onStart {
-        emit(Resource.Loading.EMPTY)
+        emit(Resource.Loading)
     }.flowOn(Dispatchers.IO).catch {
         emit(Resource.Error(ErrorWrapper.wrap(it)))
     }
 
     suspend fun getQiNiuUpToken(map: HashMap<String, String>) = flow {
         val apiService = ApiClientFactory().create()
-        val response = apiService.getQiNiuUpToken(map)
-        response.doSuccess {
-            // A null token throws here. The catch below turns that into Resource.Error, and the
-            // flow then completes.
-            emit(Resource.Success(it.token!!))
-        }
-        response.doError {
-            emit(Resource.Error(ErrorWrapper.wrap(Exception(it))))
-        }
-        response.doException {
-            emit(Resource.Error(ErrorWrapper.wrap(it)))
-        }
-    }.onStart {
-        emit(Resource.Loading.EMPTY)
-    }.flowOn(Dispatchers.IO).catch {
-        emit(Resource.Error(ErrorWrapper.wrap(it)))
-    }
-
-    suspend fun getCollectionList(map: HashMap<String, String>) = flow {
-        val apiService = ApiClientFactory().create()
-        val response = apiService.getCollectionList(map)
+        val response = apiService.getQiniuUpToken(map)
         response.doSuccess {
             emit(Resource.Success(it))
         }
         response.doError {
             emit(Resource.Error(ErrorWrapper.wrap(Exception(it))))
         }
-        response.doException {
-            emit(Resource.Error(ErrorWrapper.wrap(it)))
-        }
     }.onStart {
-        emit(Resource.Loading.EMPTY)
+        emit(Resource.Loading)
     }.flowOn(Dispatchers.IO).catch {
         emit(Resource.Error(ErrorWrapper.wrap(it)))
     }
 
-    suspend fun cancelCollection(map: HashMap<String, Any>) = flow {
+    suspend fun getCollectionList(map: HashMap<String, String>) = flow {
         val apiService = ApiClientFactory().create()
-        val body = JsonBodyFactory.instance.toJsonBody(map)
+        val response = apiService.getPoetryCollection(map)
+        response.doSuccess {
+            emit(Resource.Success(it))
+        }
+        response.doError {
+            emit(Resource.Error(ErrorWrapper.wrap(Exception(it))))
+        }
+    }.onStart {
+        emit(Resource.Loading)
+    }.flowOn(Dispatchers.IO).catch {
+        emit(Resource.Error(ErrorWrapper.wrap(it)))
+    }
+
+    suspend fun cancelCollection(map: HashMap<String, Any?>) = flow {
+        val apiService = ApiClientFactory().create()
+        val body = JsonBodyFactory.toJsonBody(map)
         // Success emits the service's response unchanged.
         val response = apiService.deletePoetryCollection(body)
         response.doSuccess {
@@ -289,14 +246,14 @@ class MainRepository {
             emit(Resource.Error(ErrorWrapper.wrap(Exception(it))))
         }
     }.onStart {
-        emit(Resource.Loading.EMPTY)
+        emit(Resource.Loading)
     }.flowOn(Dispatchers.IO).catch {
         emit(Resource.Error(ErrorWrapper.wrap(it)))
     }
 
-    suspend fun collect(map: HashMap<String, Any>) = flow {
+    suspend fun collect(map: HashMap<String, Any?>) = flow {
         val apiService = ApiClientFactory().create()
-        val body = JsonBodyFactory.instance.toJsonBody(map)
+        val body = JsonBodyFactory.toJsonBody(map)
         val response = apiService.collectPoetry(body)
         response.doSuccess {
             emit(Resource.Success(it))
@@ -305,15 +262,15 @@ class MainRepository {
             emit(Resource.Error(ErrorWrapper.wrap(Exception(it))))
         }
     }.onStart {
-        emit(Resource.Loading.EMPTY)
+        emit(Resource.Loading)
     }.flowOn(Dispatchers.IO).catch {
         emit(Resource.Error(ErrorWrapper.wrap(it)))
     }
 
-    suspend fun logOff(map: HashMap<String, Any>) = flow {
+    suspend fun logOff(map: HashMap<String, Any?>) = flow {
         val apiService = ApiClientFactory().create()
-        val body = JsonBodyFactory.instance.toJsonBody(map)
-        val response = apiService.logOff(body)
+        val body = JsonBodyFactory.toJsonBody(map)
+        val response = apiService.deleteAccount(body)
         response.doSuccess {
             // Only true is emitted on success, and the response payload is not passed on.
             emit(Resource.Success(true))
@@ -321,11 +278,8 @@ class MainRepository {
         response.doError {
             emit(Resource.Error(ErrorWrapper.wrap(Exception(it))))
         }
-        response.doException {
-            emit(Resource.Error(ErrorWrapper.wrap(it)))
-        }
     }.onStart {
-        emit(Resource.Loading.EMPTY)
+        emit(Resource.Loading)
     }.flowOn(Dispatchers.IO).catch {
         emit(Resource.Error(ErrorWrapper.wrap(it)))
     }

@@ -3,7 +3,7 @@ package com.misaren.weather.ui.collection
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.media.UserManager
+import app.media.UserSession
 import network.NetResponseHandler
 import com.misaren.weather.data.bean.PoetryResult
 import com.misaren.weather.data.repository.MainRepository
@@ -39,7 +39,7 @@ class LikesViewModel : ViewModel() {
 
     private fun listParams(): HashMap<String, String> {
         val map = hashMapOf<String, String>()
-        map["token"] = UserManager.session.token()
+        map["token"] = UserSession.token()
         // Sent as given; with page 1 the collector clears poetryList before adding results.
         map["curPage"] = page.toString()
         map["perPage"] = limit.toString()
@@ -64,7 +64,7 @@ class LikesViewModel : ViewModel() {
 
     private fun deleteParams(): HashMap<String, Any?> {
         val map = hashMapOf<String, Any?>()
-        map["token"] = UserManager.session.token()
+        map["token"] = UserSession.token()
         // Null when no item is selected; the map then carries a null poetryKey.
         map["poetryKey"] = curPoetryResult?.get_key()
         return map

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.animation.AlphaAnimation
 import android.view.animation.Animation
-import app.media.UserManager
+import app.media.UserSession
 import com.misaren.base.base.BaseActivity
 import com.misaren.weather.databinding.ActivitySplashBinding
 import com.misaren.weather.ui.main.NMainActivity
@@ -41,7 +41,7 @@ class SplashActivity : BaseActivity() {
             // Routing happens after the fade: login status 0 goes to the policy screen, any other
             // value to the main screen. finish removes the splash from the back stack.
             override fun onAnimationEnd(animation: Animation?) {
-                if (UserManager.session.loginStatus() == 0) {
+                if (!UserSession.isLogin()) {
                     startActivity(Intent(this@SplashActivity, FirstPolicyActivity::class.java))
                 } else {
                     startActivity(Intent(this@SplashActivity, NMainActivity::class.java))

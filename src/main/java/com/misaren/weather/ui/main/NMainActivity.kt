@@ -245,7 +245,7 @@ class NMainActivity : BaseActivity(), View.OnClickListener, SwipeRefreshLayout.O
                 }
             }
             R.id.tv_text1 -> {
-                val token = UserSession.getToken()
+                val token = UserSession.token()
                 // A null or empty token is treated as logged out, so the user goes to login
                 // instead of settings.
                 if (token.isNullOrEmpty()) {

@@ -16,7 +16,7 @@ import com.misaren.weather.data.event.EventCollectPoetry
 import com.misaren.weather.databinding.ActivityPoemDetailBinding
 import com.misaren.weather.databinding.TbPeotryDetailBinding
 
-import app.media.UserManager
+import app.media.UserSession
 import state.Resource
 import event.ReLoginEvent
 
@@ -64,7 +64,7 @@ class PeotryDetailActivity : BaseActivity(), View.OnClickListener {
         } else if (v?.id == R.id.iv_collect) {
             // Without a token the toggle does nothing except post ReLoginEvent, which this
             // activity also receives and answers by closing itself.
-            val token = UserManager.UserSession.token()
+            val token = UserSession.token()
             if (token.isNullOrEmpty()) {
                 org.greenrobot.eventbus.EventBus.getDefault().post(ReLoginEvent())
             } else {

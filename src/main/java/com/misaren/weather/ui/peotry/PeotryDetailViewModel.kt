@@ -3,7 +3,7 @@ package com.misaren.weather.ui.peotry
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.media.UserManager
+import app.media.UserSession
 import viewmodel.launch
 import com.misaren.weather.data.bean.PoetryResult
 import com.misaren.weather.data.repository.MainRepository
@@ -32,7 +32,7 @@ class PeotryDetailViewModel : ViewModel() {
      */
     private fun deleteParams(): HashMap<String, Any?> {
         val params: HashMap<String, Any?> = HashMap()
-        params["token"] = UserManager.session.token()
+        params["token"] = UserSession.token()
         params["poetryKey"] = poetryResult?._key
         return params
     }

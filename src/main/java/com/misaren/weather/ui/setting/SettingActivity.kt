@@ -1,6 +1,6 @@
 package com.misaren.weather.ui.setting
 
-import app.media.UserManager
+import app.media.UserSession
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -50,7 +50,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener {
             R.id.layout_collection -> {
                 // A null or empty token counts as logged out, so collections send the user to
                 // login first.
-                if (UserManager.UserSession.token().isNullOrEmpty()) {
+                if (UserSession.token().isNullOrEmpty()) {
                     LoginActivity.start(this)
                 } else {
                     LikesActivity.start(this)
@@ -69,13 +69,13 @@ class SettingActivity : BaseActivity(), View.OnClickListener {
     fun onEvent(data: RushUserFromLocal) {
         binding.apply {
             ivAvatar.loadImage(
-                UserManager.UserSession.avatarUrl(),
+                UserSession.avatarUrl(),
                 R.mipmap.ic_default_avatar
             )
             // Here the hint colour is always used, even when the nickname is empty, unlike
             // initView.
             tvName.setTextColor(ContextCompat.getColor(this@SettingActivity, R.color.text_dark_hint_color))
-            tvName.text = UserManager.UserSession.nickName()
+            tvName.text = UserSession.nickName()
         }
     }
 
@@ -150,7 +150,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener {
 
     override fun initView(savedInstanceState: Bundle?) {
         // With no stored user the views keep their layout defaults.
-        val bean = UserManager.UserSession.userInfo()
+        val bean = UserSession.userInfo()
         bean?.apply {
             binding.apply {
                 ivAvatar.loadImage(avatar, R.mipmap.ic_default_avatar)
@@ -233,7 +233,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener {
     private fun navigateToLogin() {
         // The session is cleared before the activities are finished and login is started, so no
         // screen that is still open reads the old user.
-        UserManager.UserSession.clear()
+        UserSession.clear()
         // Every collected activity is finished, this one included; LoginActivity is then started
         // from this activity's context.
         ActivityCollector.getInstance().finishAll()

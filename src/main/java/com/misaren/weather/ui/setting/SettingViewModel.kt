@@ -1,6 +1,6 @@
 package com.misaren.weather.ui.setting
 
-import app.media.UserManager
+import app.media.UserSession
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -19,7 +19,7 @@ class SettingViewModel : ViewModel() {
     private fun logOffMap(): HashMap<String, Any> {
         val map = HashMap<String, Any>()
         // A missing user or mobile sends an empty string rather than leaving the key out.
-        val mobile = UserManager.UserSession.userInfo()?.mobile ?: ""
+        val mobile = UserSession.userInfo()?.mobile ?: ""
         map["mobile"] = mobile
         map["mobileArea"] = "+86"
         return map

@@ -1,6 +1,6 @@
 package com.misaren.weather.ui.user
 
-import app.media.UserManager
+import app.media.UserSession
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -24,8 +24,8 @@ class PersonalInfoViewModel : ViewModel() {
     /**
      * Read once when the view model is created, so a later login or logout is not reflected here.
      */
-    var isCompleted = UserManager.isLogin()
-    var userInfo = UserManager.getUserInfo()
+    var isCompleted = UserSession.isLogin()
+    var userInfo = UserSession.userInfo()
 
     private fun personalUserInfoParams(): HashMap<String, Any?> {
         return hashMapOf<String, Any?>().apply {
@@ -41,13 +41,13 @@ class PersonalInfoViewModel : ViewModel() {
     private fun qiniuParams(): HashMap<String, String?> {
         return HashMap<String, String?>().apply {
             put("type", "2")
-            put("token", UserManager.getToken())
+            put("token", UserSession.token())
         }
     }
 
     private fun userInfoMap(): HashMap<String?, String?> {
         return hashMapOf<String?, String?>().apply {
-            put("token", UserManager.getToken())
+            put("token", UserSession.token())
         }
     }
 

@@ -119,7 +119,7 @@ class PersonalUserInfoActivity : BaseActivity(), View.OnClickListener {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.ivAvatar.loadImage(UserSession.avatar, R.mipmap.ic_default_avatar)
+        binding.ivAvatar.loadImage(UserSession.avatarUrl(), R.mipmap.ic_default_avatar)
         binding.etNick.setText(viewModel.userInfo?.nickName ?: "")
     }
 

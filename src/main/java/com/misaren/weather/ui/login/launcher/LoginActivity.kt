@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
 import androidx.activity.viewModels
-import app.media.UserManager
+import app.media.UserSession
 import app.media.springTranslateX
 import app.net.Resource
 import app.util.ToastUtil
@@ -83,10 +83,10 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
                     // The user is saved on both paths; only the branch without profile completion
                     // closes this screen, so returning from profile completion lands back here.
                     if (user.needCompleteProfile) {
-                        UserManager.save(user)
+                        UserSession.save(user)
                         PersonalUserInfoActivity.start(this)
                     } else {
-                        UserManager.save(user)
+                        UserSession.save(user)
                         SettingActivity.start(this)
                         closeActivity()
                     }

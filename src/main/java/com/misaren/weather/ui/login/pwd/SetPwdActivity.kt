@@ -15,7 +15,7 @@ import com.misaren.weather.databinding.ActivitySetPwdBinding
 import com.misaren.weather.ui.setting.SettingActivity
 import com.misaren.weather.ui.user.PersonalUserInfoActivity
 import state.Resource
-import app.media.UserManager
+import app.media.UserSession
 import form.checkMobile
 import form.checkPhoneCode
 import form.togglePasswordVisibility
@@ -156,7 +156,7 @@ class SetPwdActivity : BaseActivity(), View.OnClickListener {
                         // and any other open screens in the flow. They close while the next screen
                         // is started.
                         EventBus.getDefault().post(EventSetPwdSuccess())
-                        UserManager.saveSession(it.data)
+                        UserSession.save(it.data)
                         if (it.data.needCompleteProfile) {
                             PersonalUserInfoActivity.start(this)
                         } else {

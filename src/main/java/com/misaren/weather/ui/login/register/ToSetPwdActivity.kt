@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
-import app.media.UserManager
+import app.media.UserSession
 import com.misaren.base.base.BaseActivity
 import com.misaren.base.extension.hide
 import com.misaren.base.extension.isNotNullOrEmpty
@@ -66,7 +66,7 @@ class ToSetPwdActivity : BaseActivity(), View.OnClickListener {
 
             R.id.tv_login -> {
                 if (!viewModel.checkPara(this)) return
-                val bean = UserManager.getUserInfo()
+                val bean = UserSession.userInfo()
                 // The entered number must match the signed-in user's. With no stored user,
                 // bean?.mobile is null and differs from any entered number.
                 if (bean?.mobile != viewModel.mobile) {
