@@ -2,6 +2,7 @@ package com.misaren.weather
 
 import android.app.Activity
 import android.os.Looper
+import apiclient.ApiClientFactory
 import apiserver.ApiServer
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,6 +24,7 @@ class AppLauncher {
     fun launch() {
         val server = ApiServer.start(Integer.getInteger("api.port", 0))
         println("API stand-in at ${server.baseUrl()}")
+        ApiClientFactory.baseUrl = server.baseUrl()
         val app = RuntimeEnvironment.getApplication()
         app.contentResolver.acquireContentProviderClient("${app.packageName}.androidx-startup")?.close()
         var intent = app.packageManager.getLaunchIntentForPackage(app.packageName)

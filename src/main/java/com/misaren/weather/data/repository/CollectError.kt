@@ -1,8 +1,8 @@
 package com.misaren.weather.data.repository
 
-import client.ErrorWrapper
+import apiclient.ErrorWrapper
 import kotlinx.coroutines.flow.FlowCollector
-import state.Resource
+import app.result.Resource
 
 /**
  * Wraps any thrown exception with ErrorWrapper.wrap and emits it as an Error.

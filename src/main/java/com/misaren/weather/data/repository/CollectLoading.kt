@@ -1,7 +1,7 @@
 package com.misaren.weather.data.repository
 
 import kotlinx.coroutines.flow.FlowCollector
-import state.Resource
+import app.result.Resource
 
 /**
  * Emits only Loading, so a collector can show progress before collectRequest runs.

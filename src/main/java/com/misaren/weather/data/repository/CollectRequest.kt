@@ -1,24 +1,25 @@
 package com.misaren.weather.data.repository
 
-import client.ApiClientFactory
-import client.ErrorWrapper
-import handler.NetResponseHandler
+import apiclient.ApiClientFactory
+import apiclient.ErrorWrapper
 import kotlinx.coroutines.flow.FlowCollector
 import network.JsonBodyFactory
-import state.Resource
+import network2.doError
+import network2.doSuccess
+import app.result.Resource
 
 /**
  * Emits Success(true) when the collect call succeeds, or an Error when it fails; the response body
  * itself is never emitted.
  */
-suspend fun FlowCollector<Resource<Boolean>>.collectRequest(map: HashMap<String, Any>) {
-    with(ApiClientFactory().createApiService().collectPoetry(JsonBodyFactory.instance.toJsonBody(map))) {
-        // The result of onSucceeded is passed into onFailed, so both handlers are chained on the
+suspend fun FlowCollector<Resource<Boolean>>.collectRequest(map: HashMap<String, Any?>) {
+    with(ApiClientFactory().create().collectPoetry(JsonBodyFactory.toJsonBody(map))) {
+        // The result of doSuccess is passed on to doError, so both handlers are chained on the
         // same response.
-        NetResponseHandler.onFailed(NetResponseHandler.onSucceeded(this) { _, _ ->
+        doSuccess {
             emit(Resource.Success(true))
-        }) { _, error ->
-            emit(Resource.Error(ErrorWrapper.wrapException(Exception(error))))
+        }.doError { error ->
+            emit(Resource.Error(ErrorWrapper.wrap(Exception(error))))
         }
     }
 }

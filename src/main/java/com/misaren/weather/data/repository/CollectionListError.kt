@@ -1,12 +1,12 @@
 package com.misaren.weather.data.repository
 
 import com.misaren.weather.data.bean.PoetryResult
-import client.ErrorWrapper
+import apiclient.ErrorWrapper
 import kotlinx.coroutines.flow.FlowCollector
-import state.Resource
+import app.result.Resource
 
 /**
- * Thrown exceptions go through ErrorWrapper.wrap, unlike message strings, which use wrapException.
+ * Thrown exceptions go through ErrorWrapper.wrap, as message strings do once put in an Exception.
  */
 suspend fun FlowCollector<Resource<ArrayList<PoetryResult>>>.collectionListError(e: Throwable) {
     this.emit(Resource.Error(ErrorWrapper.wrap(e)))

@@ -2,7 +2,7 @@ package com.misaren.weather.data.repository
 
 import com.misaren.weather.data.bean.PoetryResult
 import kotlinx.coroutines.flow.FlowCollector
-import state.Resource
+import app.result.Resource
 
 /**
  * Emits only Loading, before the collection list request starts.

@@ -1,24 +1,25 @@
 package com.misaren.weather.data.repository
 
 import com.misaren.weather.data.bean.PoetryResult
-import client.ApiClientFactory
-import client.ErrorWrapper
-import handler.NetResponseHandler
+import apiclient.ApiClientFactory
+import apiclient.ErrorWrapper
 import kotlinx.coroutines.flow.FlowCollector
-import state.Resource
+import network2.doError
+import network2.doSuccess
+import app.result.Resource
 
 /**
  * The query params map is passed straight to getPoetryCollection; a successful response is emitted
  * as the list unchanged.
  */
 suspend fun FlowCollector<Resource<ArrayList<PoetryResult>>>.collectionListRequest(params: HashMap<String, String>) {
-    with(ApiClientFactory().createApiService().getPoetryCollection(params)) {
+    with(ApiClientFactory().create().getPoetryCollection(params)) {
         // The error handler gets a message, which is turned into an Exception so it can go through
         // the same wrapping as thrown errors.
-        NetResponseHandler.onError(NetResponseHandler.onSuccess(this) { _, respond ->
+        doSuccess { respond ->
             emit(Resource.Success(respond))
-        }) { _, error ->
-            emit(Resource.Error(ErrorWrapper.wrapException(Exception(error))))
+        }.doError { error ->
+            emit(Resource.Error(ErrorWrapper.wrap(Exception(error))))
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.misaren.weather.data.repository
 
-import resource.Resource
+import app.result.Resource
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

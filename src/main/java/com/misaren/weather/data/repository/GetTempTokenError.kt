@@ -1,7 +1,7 @@
 package com.misaren.weather.data.repository
 
-import client.ErrorWrapper
-import data.Resource
+import apiclient.ErrorWrapper
+import app.result.Resource
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

@@ -1,8 +1,8 @@
 package com.misaren.weather.data.repository
 
-import client.ErrorWrapper
+import apiclient.ErrorWrapper
 import com.misaren.weather.data.bean.WeatherTodayBean
-import data.Resource
+import app.result.Resource
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

@@ -2,7 +2,7 @@ package com.misaren.weather.data.repository
 
 import com.misaren.weather.data.bean.UserInfoBean
 import kotlinx.coroutines.flow.FlowCollector
-import state.Resource
+import app.result.Resource
 
 /**
  * Emitted before the request starts so collectors can show progress.

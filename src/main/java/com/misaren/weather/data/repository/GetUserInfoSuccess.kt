@@ -1,7 +1,7 @@
 package com.misaren.weather.data.repository
 
 import com.misaren.weather.data.bean.UserInfoBean
-import data.Resource
+import app.result.Resource
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

@@ -2,12 +2,12 @@ package com.misaren.weather.data.repository
 
 import com.misaren.weather.data.bean.WeatherTodayBean
 import kotlinx.coroutines.flow.FlowCollector
-import network.ErrorWrapper
-import state.Resource
+import apiclient.ErrorWrapper
+import app.result.Resource
 
 /**
  * Used for thrown errors, unlike weekWeatherFailure, which takes a message string.
  */
 internal suspend fun FlowCollector<Resource<ArrayList<WeatherTodayBean>>>.getWeekWeatherError(e: Throwable) {
-    emit(Resource.Error(ErrorWrapper.wrapThrowable(e)))
+    emit(Resource.Error(ErrorWrapper.wrap(e)))
 }

@@ -1,18 +1,18 @@
 package com.misaren.weather.data.repository
 
 import com.misaren.weather.data.bean.WeatherTodayBean
-import handler.handleFailure
-import handler.handleSuccess
+import network2.doError
+import network2.doSuccess
 import kotlinx.coroutines.flow.FlowCollector
-import network.ApiClientFactory
-import state.Resource
+import apiclient.ApiClientFactory
+import app.result.Resource
 
 /**
  * Only one of the two handlers emits, depending on the call result.
  */
 internal suspend fun FlowCollector<Resource<ArrayList<WeatherTodayBean>>>.getWeekWeatherFlow(map: HashMap<String, String>) {
-    val apiService = ApiClientFactory().apiService()
+    val apiService = ApiClientFactory().create()
     apiService.getCityWeatherList(map)
-        .handleSuccess { weekWeatherSuccess(it) }
-        .handleFailure { weekWeatherFailure(it) }
+        .doSuccess { weekWeatherSuccess(it) }
+        .doError { weekWeatherFailure(it) }
 }

@@ -2,7 +2,7 @@ package com.misaren.weather.data.repository
 
 import com.misaren.weather.data.bean.WeatherTodayBean
 import kotlinx.coroutines.flow.FlowCollector
-import state.Resource
+import app.result.Resource
 
 /**
  * Emitted first so collectors can show progress before the request.

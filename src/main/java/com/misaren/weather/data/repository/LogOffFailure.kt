@@ -1,8 +1,8 @@
 package com.misaren.weather.data.repository
 
 import kotlinx.coroutines.flow.FlowCollector
-import network.ErrorWrapper
-import state.Resource
+import apiclient.ErrorWrapper
+import app.result.Resource
 
 /**
  * The message becomes an Exception before wrapping into Resource.Error.

@@ -1,7 +1,7 @@
 package com.misaren.weather.data.repository
 
 import kotlinx.coroutines.flow.FlowCollector
-import state.Resource
+import app.result.Resource
 
 /**
  * A false result is still emitted as Success, not Error.

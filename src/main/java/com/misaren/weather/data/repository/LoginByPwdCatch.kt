@@ -1,13 +1,13 @@
 package com.misaren.weather.data.repository
 
-import api.ErrorWrapper
+import apiclient.ErrorWrapper
 import com.misaren.weather.data.bean.LoginResultBean
 import kotlinx.coroutines.flow.FlowCollector
-import resource.Resource
+import app.result.Resource
 
 /**
  * Turns any throwable into an Error value instead of letting it escape.
  */
 internal suspend fun FlowCollector<Resource<LoginResultBean>>.loginByPwdCatch(e: Throwable){
-    emit(Resource.Error(ErrorWrapper.fromThrowable(e)))
+    emit(Resource.Error(ErrorWrapper.wrap(e)))
 }

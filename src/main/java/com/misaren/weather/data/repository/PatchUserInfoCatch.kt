@@ -1,12 +1,12 @@
 package com.misaren.weather.data.repository
 
-import api.ErrorWrapper
+import apiclient.ErrorWrapper
 import kotlinx.coroutines.flow.FlowCollector
-import resource.Resource
+import app.result.Resource
 
 /**
  * Any throwable becomes an Error value emitted on this flow.
  */
 internal suspend fun FlowCollector<Resource<Boolean>>.patchUserInfoCatch(e: Throwable){
-    emit(Resource.Error(ErrorWrapper.fromThrowable(e)))
+    emit(Resource.Error(ErrorWrapper.wrap(e)))
 }

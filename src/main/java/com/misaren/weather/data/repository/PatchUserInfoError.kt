@@ -1,9 +1,9 @@
 package com.misaren.weather.data.repository
 
-import api.ErrorWrapper
+import apiclient.ErrorWrapper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
-import resource.Resource
+import app.result.Resource
 
 /**
  * A null msg still yields an Error; the message is wrapped in a new Exception.
@@ -13,5 +13,5 @@ internal suspend fun FlowCollector<Resource<Boolean>>.patchUserInfoError(
     scope: CoroutineScope,
     msg: String?,
 ){
-    emit(Resource.Error(ErrorWrapper.fromException(Exception(msg))))
+    emit(Resource.Error(ErrorWrapper.wrap(Exception(msg))))
 }

@@ -1,7 +1,7 @@
 package com.misaren.weather.data.repository
 
 import kotlinx.coroutines.flow.FlowCollector
-import resource.Resource
+import app.result.Resource
 
 /**
  * Emits Loading only; the update request is sent elsewhere.

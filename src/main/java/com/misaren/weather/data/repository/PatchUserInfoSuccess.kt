@@ -2,7 +2,7 @@ package com.misaren.weather.data.repository
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
-import resource.Resource
+import app.result.Resource
 
 /**
  * The scope parameter is unused but keeps the signature the success handler expects.

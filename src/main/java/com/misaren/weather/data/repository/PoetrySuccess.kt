@@ -2,7 +2,7 @@ package com.misaren.weather.data.repository
 
 import com.misaren.weather.data.bean.PoetryResult
 import kotlinx.coroutines.flow.FlowCollector
-import state.Resource
+import app.result.Resource
 
 /**
  * Emits the list given by the caller, without filtering, copying or an emptiness check.

@@ -1,10 +1,10 @@
 package com.misaren.weather.data.repository
 
-import api.ErrorWrapper
+import apiclient.ErrorWrapper
 import com.misaren.weather.data.bean.RegisterBean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
-import resource.Resource
+import app.result.Resource
 
 /**
  * Unused scope matches the handler signature; a null msg still produces an Error.
@@ -14,5 +14,12 @@ internal suspend fun FlowCollector<Resource<RegisterBean>>.registerError(
     scope: CoroutineScope,
     msg: String?,
 ){
-    emit(Resource.Error(ErrorWrapper.fromException(Exception(msg))))
+    emit(Resource.Error(ErrorWrapper.wrap(Exception(msg))))
 }
+
+/**
+ * Takes any Throwable and passes it to wrap as it is, so nothing is rewrapped.
+ */
+suspend fun FlowCollector<Resource<RegisterBean>>.registerError(e: Throwable) = emit(Resource.Error(
+    ErrorWrapper.wrap(e)
+))

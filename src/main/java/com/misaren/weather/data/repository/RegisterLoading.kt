@@ -2,7 +2,7 @@ package com.misaren.weather.data.repository
 
 import com.misaren.weather.data.bean.RegisterBean
 import kotlinx.coroutines.flow.FlowCollector
-import state.Resource
+import app.result.Resource
 
 /**
  * Emits the shared Loading state, which carries no register data.

@@ -3,15 +3,15 @@ package com.misaren.weather.data.repository
 import com.misaren.weather.data.bean.RegisterBean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
-import resource.Resource
+import app.result.Resource
 
 /**
- * Data may be null, and a null is still emitted as Success.
+ * Emits the registered account as Success, as it came.
  */
 @Suppress("UNUSED_PARAMETER")
 internal suspend fun FlowCollector<Resource<RegisterBean>>.registerSuccess(
     scope: CoroutineScope,
-    data: RegisterBean?,
+    data: RegisterBean,
 ){
     emit(Resource.Success(data))
 }

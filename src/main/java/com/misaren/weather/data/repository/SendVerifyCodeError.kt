@@ -1,11 +1,11 @@
 package com.misaren.weather.data.repository
 
-import client.ErrorWrapper
+import apiclient.ErrorWrapper
 import com.misaren.weather.data.bean.SendCodeResult
 import kotlinx.coroutines.flow.FlowCollector
-import state.Resource
+import app.result.Resource
 
 /**
- * Takes any Throwable and uses wrap, not wrapException, so nothing is rewrapped.
+ * Takes any Throwable and passes it to wrap as it is, so nothing is rewrapped.
  */
 suspend fun FlowCollector<Resource<SendCodeResult>>.sendVerifyCodeError(e: Throwable) = emit(Resource.Error(ErrorWrapper.wrap(e)))

@@ -1,29 +1,29 @@
 package com.misaren.weather.data.repository
 
-import client.ApiClientFactory
-import client.ErrorWrapper
+import apiclient.ApiClientFactory
+import apiclient.ErrorWrapper
 import com.misaren.weather.data.bean.SendCodeResult
-import extension.onFailure
-import extension.onSuccess
+import network2.doError
+import network2.doSuccess
 import java.util.HashMap
 import kotlinx.coroutines.flow.FlowCollector
 import network.JsonBodyFactory
-import state.Resource
+import app.result.Resource
 
-suspend fun FlowCollector<Resource<SendCodeResult>>.sendVerifyCodeFlow(map: HashMap<String, Any>) {
+suspend fun FlowCollector<Resource<SendCodeResult>>.sendVerifyCodeFlow(map: HashMap<String, Any?>) {
     // The map goes into a JSON body as it is, so its keys and values reach the send-code call
     // without any checks here.
     val response =
         ApiClientFactory().create().sendVerifyCode(
-            JsonBodyFactory.instance.toJsonBody(
+            JsonBodyFactory.toJsonBody(
                 map
             )
         )
-    response.onSuccess {
+    response.doSuccess {
         emit(Resource.Success(it))
-    }.onFailure {
+    }.doError {
         // The failure value is first wrapped in an Exception so it can pass through
-        // ErrorWrapper.wrapException.
-        emit(Resource.Error(ErrorWrapper.wrapException(Exception(it))))
+        // ErrorWrapper.wrap.
+        emit(Resource.Error(ErrorWrapper.wrap(Exception(it))))
     }
 }

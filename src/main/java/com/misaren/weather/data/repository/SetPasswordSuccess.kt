@@ -2,7 +2,7 @@ package com.misaren.weather.data.repository
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
-import state.Resource
+import app.result.Resource
 
 /**
  * Emits the given Boolean as Success, even when it is false.

@@ -1,18 +1,18 @@
 package com.misaren.weather.data.repository
 
 import com.misaren.weather.data.bean.PoetryResult
-import d2.Resource
+import app.result.Resource
 import kotlinx.coroutines.flow.FlowCollector
-import o2.ErrorWrapper
+import apiclient.ErrorWrapper
 import java.util.ArrayList
 
 /**
- * Turns a thrown failure into an Error resource, using wrapThrowable rather than the message-based
- * wrapException path.
+ * Turns a thrown failure into an Error resource, passing it to wrap as it is rather than a message
+ * put in an Exception.
  */
 internal suspend fun MainRepository.emitPoetryError(
     collector: FlowCollector<Resource<ArrayList<PoetryResult>>>,
     throwable: Throwable
 ) {
-    collector.emit(Resource.Error(ErrorWrapper.wrapThrowable(throwable)))
+    collector.emit(Resource.Error(ErrorWrapper.wrap(throwable)))
 }

@@ -1,7 +1,7 @@
 package com.misaren.weather.data.repository
 
 import com.misaren.weather.data.bean.PoetryResult
-import d2.Resource
+import app.result.Resource
 import kotlinx.coroutines.flow.FlowCollector
 import java.util.ArrayList
 

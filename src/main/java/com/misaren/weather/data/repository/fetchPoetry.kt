@@ -1,12 +1,12 @@
 package com.misaren.weather.data.repository
 
-import c2.onFailure
-import c2.onSuccess
+import network2.doError
+import network2.doSuccess
 import com.misaren.weather.data.bean.PoetryResult
-import d2.Resource
+import app.result.Resource
 import kotlinx.coroutines.flow.FlowCollector
-import o2.ApiClientFactory
-import o2.ErrorWrapper
+import apiclient.ApiClientFactory
+import apiclient.ErrorWrapper
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -18,10 +18,10 @@ internal suspend fun MainRepository.fetchPoetry(
     collector: FlowCollector<Resource<ArrayList<PoetryResult>>>,
     params: HashMap<String, String>
 ) {
-    val resp = ApiClientFactory().apiService().getPoetry(params)
-    resp.onSuccess { poetry ->
+    val resp = ApiClientFactory().create().getPoetry(params)
+    resp.doSuccess { poetry ->
         collector.emit(Resource.Success(poetry))
-    }.onFailure { message ->
-        collector.emit(Resource.Error(ErrorWrapper.wrapException(Exception(message))))
+    }.doError { message ->
+        collector.emit(Resource.Error(ErrorWrapper.wrap(Exception(message))))
     }
 }

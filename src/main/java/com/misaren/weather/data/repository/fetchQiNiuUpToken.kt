@@ -1,11 +1,11 @@
 package com.misaren.weather.data.repository
 
-import c2.onFailure
-import c2.onSuccess
-import d2.Resource
+import network2.doError
+import network2.doSuccess
+import app.result.Resource
 import kotlinx.coroutines.flow.FlowCollector
-import o2.ApiClientFactory
-import o2.ErrorWrapper
+import apiclient.ApiClientFactory
+import apiclient.ErrorWrapper
 import java.util.HashMap
 
 /**
@@ -16,10 +16,10 @@ internal suspend fun MainRepository.fetchQiNiuUpToken(
     collector: FlowCollector<Resource<String>>,
     params: HashMap<String, String>
 ) {
-    val resp = ApiClientFactory().apiService().getQiniuUpToken(params)
-    resp.onSuccess { token ->
+    val resp = ApiClientFactory().create().getQiniuUpToken(params)
+    resp.doSuccess { token ->
         collector.emit(Resource.Success(token))
-    }.onFailure { message ->
-        collector.emit(Resource.Error(ErrorWrapper.wrapException(Exception(message))))
+    }.doError { message ->
+        collector.emit(Resource.Error(ErrorWrapper.wrap(Exception(message))))
     }
 }

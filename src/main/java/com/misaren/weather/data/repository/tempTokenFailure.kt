@@ -1,8 +1,8 @@
 package com.misaren.weather.data.repository
 
-import d2.Resource
+import app.result.Resource
 import kotlinx.coroutines.flow.FlowCollector
-import o2.ErrorWrapper
+import apiclient.ErrorWrapper
 
 /**
  * Emits an Error from a plain message, wrapping it in an Exception the same way the fetch failure
@@ -12,5 +12,5 @@ internal suspend fun MainRepository.tempTokenFailure(
     collector: FlowCollector<Resource<String>>,
     message: String
 ) {
-    collector.emit(Resource.Error(ErrorWrapper.wrapException(Exception(message))))
+    collector.emit(Resource.Error(ErrorWrapper.wrap(Exception(message))))
 }
