@@ -38,7 +38,7 @@ def libraries = []
 project.artifacts.findAll { it.type == 'aar' }.sort { it.artifactId }.each { artifact ->
     def dir = new File(aarRoot, "${artifact.groupId}-${artifact.artifactId}")
     def done = new File(dir, '.unpacked')
-    if (!done.exists()) {
+    if (!done.exists() || done.text != artifact.version) {
         dir.deleteDir()
         def zip = new ZipFile(artifact.file)
         zip.entries().each { entry ->

@@ -7,6 +7,15 @@ import com.misaren.base.databinding.DialogCommonBindingImpl;
 import com.misaren.base.databinding.ItemToolbarBindingImpl;
 import com.misaren.base.databinding.ItemWebBindingImpl;
 import com.misaren.base.databinding.PageViewBindingImpl;
+import com.misaren.weather.R;
+import com.misaren.weather.databinding.ActivityCollectionBindingImpl;
+import com.misaren.weather.databinding.ActivityHomePageBindingImpl;
+import com.misaren.weather.databinding.ActivityMainBindingImpl;
+import com.misaren.weather.databinding.ActivityPoemDetailBindingImpl;
+import com.misaren.weather.databinding.ActivitySetPwdBindingImpl;
+import com.misaren.weather.databinding.DialogTakePhotoBindingImpl;
+import com.misaren.weather.databinding.FragmentPoetryBindingImpl;
+import com.misaren.weather.databinding.ItemForecastBindingImpl;
 
 import java.util.function.BiFunction;
 
@@ -26,6 +35,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add(LayoutIds.item_toolbar, "item_toolbar", ItemToolbarBindingImpl::new);
         add(LayoutIds.item_web, "item_web", ItemWebBindingImpl::new);
         add(LayoutIds.page_view, "page_view", PageViewBindingImpl::new);
+        add(R.layout.activity_collection, "activity_collection", ActivityCollectionBindingImpl::new);
+        add(R.layout.activity_home_page, "activity_home_page", ActivityHomePageBindingImpl::new);
+        add(R.layout.activity_main, "activity_main", ActivityMainBindingImpl::new);
+        add(R.layout.activity_poem_detail, "activity_poem_detail", ActivityPoemDetailBindingImpl::new);
+        add(R.layout.activity_set_pwd, "activity_set_pwd", ActivitySetPwdBindingImpl::new);
+        add(R.layout.dialog_take_photo, "dialog_take_photo", DialogTakePhotoBindingImpl::new);
+        add(R.layout.fragment_poetry, "fragment_poetry", FragmentPoetryBindingImpl::new);
+        add(R.layout.item_forecast, "item_forecast", ItemForecastBindingImpl::new);
     }
 
     private void add(int layoutId, String name,

@@ -61,7 +61,7 @@ fun <R, T> (suspend R.() -> T).startCoroutineUndispatchedWithReceiver(
  * Returns the result directly or COROUTINE_SUSPENDED. Failures become CompletedExceptionally so
  * makeCompletingOnce handles them like values.
  */
-fun <T, R> ScopeCoroutine<T>.undispatchedRun(
+internal fun <T, R> ScopeCoroutine<T>.undispatchedRun(
     receiver: R,
     block: suspend R.() -> T
 ): Any? {

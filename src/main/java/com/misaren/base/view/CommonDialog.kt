@@ -18,7 +18,7 @@ class CommonDialog: BaseDialog<DialogCommonBinding>(LayoutIds.dialog_common) {
     private var content: String =""
     private var showCancel: Boolean = true
     private var onPositiveListener: ((viewId: Int) -> Unit)? = null
-    private var onNegativeListener: ((viewId: Int) -> Unit)? = null
+    var onNegativeListener: ((viewId: Int) -> Unit)? = null
     /**
      * Overwritten from arguments; -1 stays only if the dialog was created without newInstance.
      */
@@ -108,8 +108,8 @@ class CommonDialog: BaseDialog<DialogCommonBinding>(LayoutIds.dialog_common) {
     }
 
     /**
-     * Only the positive listener can be set; onNegativeListener has no setter and stays null, so
-     * cancel only dismisses.
+     * The positive listener is set here; onNegativeListener is assigned directly, and while it is
+     * null cancel only dismisses.
      */
     fun setOnPositiveListener(listener: ((viewId: Int) -> Unit)?) {
         this.onPositiveListener = listener

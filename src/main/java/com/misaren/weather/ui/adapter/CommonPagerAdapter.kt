@@ -3,7 +3,7 @@ package com.misaren.weather.ui.adapter
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
-class CommonPagerAdapter protected constructor() : FragmentStateAdapter(null as Fragment?) {
+class CommonPagerAdapter protected constructor(fragment: Fragment) : FragmentStateAdapter(fragment) {
     /**
      * Must be assigned before the pager asks for the item count, or it throws
      * UninitializedPropertyAccessException.

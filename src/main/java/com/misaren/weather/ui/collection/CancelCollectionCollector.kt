@@ -1,6 +1,6 @@
 package com.misaren.weather.ui.collection
 
-import result.Resource
+import app.result.Resource
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

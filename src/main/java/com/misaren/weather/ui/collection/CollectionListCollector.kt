@@ -1,7 +1,7 @@
 package com.misaren.weather.ui.collection
 
 import com.misaren.weather.data.bean.PoetryResult
-import result.Resource
+import app.result.Resource
 import kotlinx.coroutines.flow.FlowCollector
 
 class CollectionListCollector(private val model: LikesViewModel) :

@@ -6,9 +6,9 @@ import android.os.Bundle
 import android.view.View
 
 import androidx.activity.viewModels
+import androidx.recyclerview.widget.DividerItemDecoration
 
 import com.misaren.base.base.BaseActivity
-import com.misaren.base.view.recyclerview.itemDecoration.LineItemDecoration
 import com.misaren.weather.data.event.EventCollectPoetry
 import com.misaren.weather.databinding.ActivityCollectionBinding
 import com.misaren.weather.ui.peotry.PeotryDetailActivity
@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.Subscribe
 
 import listeners.PageListener
 
-import state.Resource
+import app.result.Resource
 
 import event.EventClose
 
@@ -45,7 +45,7 @@ class LikesActivity : BaseActivity(), PageListener {
 
     //ui
     private val itemDecoration by lazy {
-        LineItemDecoration(this)
+        DividerItemDecoration(this, DividerItemDecoration.VERTICAL)
     }
     private val layoutManager by lazy {
         SmoothScrollLinearLayoutManager(this)
@@ -67,24 +67,24 @@ class LikesActivity : BaseActivity(), PageListener {
             viewModel.pos = position
             viewModel.curPoetryResult = item.poetryResult
             // Not null here, since it was just assigned from the clicked item.
-            PeotryDetailActivity.launcher.start(this, viewModel.curPoetryResult!!)
+            PeotryDetailActivity.start(this, viewModel.curPoetryResult!!)
         }
     }
 
     override fun onRefresh() {
         // A refresh always starts again from page 1 before reloading.
-        viewModel.setPage(1)
+        viewModel.page = 1
         viewModel.getCollectionList()
     }
 
     override fun onLoadMore(page: Int) {
         super<PageListener>.onLoadMore(page)
-        viewModel.setPage(page)
+        viewModel.page = page
         viewModel.getCollectionList()
     }
 
     override fun onLoadFinish() {
-        binding.pageView.finishLoad()
+        binding.pageView.finishRefresh()
     }
 
     override fun onChildViewDetachedFromWindow(view: View?) {
@@ -97,7 +97,7 @@ class LikesActivity : BaseActivity(), PageListener {
         // its collected flag is no longer 1.
         viewModel.curPoetryResult?.let {
             if (it.id == event.poetryResult.id) {
-                if (event.poetryResult.isCollected() != 1) {
+                if (event.poetryResult.isCollected != 1) {
                     adapter.removeItem(viewModel.pos)
                 }
             }
@@ -114,13 +114,17 @@ class LikesActivity : BaseActivity(), PageListener {
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.pageView
-            .builder()
-            .enableRefresh(true).enableLoadMore(true).limit(viewModel.limit)
-            .adapter(adapter)
-            .listener(this)
-            .itemDecoration(itemDecoration)
-            .layoutManager(layoutManager)
-            .build()
+            .config()
+            .withRefreshEnabled(true).withPaging(true).withPerPage(viewModel.limit)
+            .withAdapter(adapter)
+            .withListener(this)
+            .withItemDecoration(itemDecoration)
+            .withLayoutManager(layoutManager)
+            .init()
+    }
+
+    override fun initData() {
+        viewModel.getCollectionList()
     }
 
     override fun initListener() {
@@ -149,13 +153,13 @@ class LikesActivity : BaseActivity(), PageListener {
                 is Resource.Success -> {
                     // On success, the whole list is replaced with the items the view model
                     // converts.
-                    binding.pageView.setItems(viewModel.convertItems())
+                    binding.pageView.items = viewModel.convertItems()
                 }
                 is Resource.Error -> {
                     binding.pageView.showError()
                 }
                 is Resource.Loading -> {
-                    binding.pageView.finishLoad()
+                    binding.pageView.finishRefresh()
                 }
             }
         }

@@ -4,10 +4,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.media.UserSession
-import network.NetResponseHandler
+import network2.ui
 import com.misaren.weather.data.bean.PoetryResult
 import com.misaren.weather.data.repository.MainRepository
-import result.Resource
+import app.result.Resource
 import items.PageItem
 
 /**
@@ -56,7 +56,7 @@ class LikesViewModel : ViewModel() {
      * Callers set page first: page 1 reloads, higher pages append.
      */
     fun getCollectionList() {
-        NetResponseHandler.launchRequest(this) {
+        ui {
             val flow = repository.getCollectionList(listParams())
             flow.collect(CollectionListCollector(this@LikesViewModel))
         }
@@ -66,12 +66,12 @@ class LikesViewModel : ViewModel() {
         val map = hashMapOf<String, Any?>()
         map["token"] = UserSession.token()
         // Null when no item is selected; the map then carries a null poetryKey.
-        map["poetryKey"] = curPoetryResult?.get_key()
+        map["poetryKey"] = curPoetryResult?._key
         return map
     }
 
     fun cancelCollection() {
-        NetResponseHandler.launchRequest(this) {
+        ui {
             val flow = repository.cancelCollection(deleteParams())
             flow.collect(CancelCollectionCollector(this@LikesViewModel))
         }

@@ -43,7 +43,7 @@ class FirstPolicyActivity : BaseActivity(), View.OnClickListener {
         // underline and shadow.
         val clickableSpan1: ClickableSpan = object : ClickableSpan() {
             override fun onClick(view: View) {
-                WebAgreementActivity.start(this@FirstPolicyActivity, 1)
+                WebAgreementActivity.launch(this@FirstPolicyActivity, 1)
             }
             override fun updateDrawState(ds: TextPaint) {
                 super.updateDrawState(ds)
@@ -55,7 +55,7 @@ class FirstPolicyActivity : BaseActivity(), View.OnClickListener {
         // Same styling as the first span but opens agreement page 2.
         val clickableSpan2: ClickableSpan = object : ClickableSpan() {
             override fun onClick(view: View) {
-                WebAgreementActivity.start(this@FirstPolicyActivity, 2)
+                WebAgreementActivity.launch(this@FirstPolicyActivity, 2)
             }
             override fun updateDrawState(ds: TextPaint) {
                 super.updateDrawState(ds)
@@ -83,7 +83,7 @@ class FirstPolicyActivity : BaseActivity(), View.OnClickListener {
 
     override fun initToolbar() {
         super.initToolbar()
-        tbBinding = TbFirstPolicyBinding.bind(binding.toolbar.inflateLayout(R.layout.tb_first_policy))
+        tbBinding = TbFirstPolicyBinding.bind(binding.toolbar.inflateViewStub(R.layout.tb_first_policy))
         tbBinding.tvName.text = getString(R.string.app_name)
     }
 

@@ -10,13 +10,13 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.media.UserSession
 import util.getSystemLocationAddress
-import ext.launchCoroutine
+import network2.ui
 import com.google.gson.Gson
 import com.misaren.weather.R
 import com.misaren.weather.data.bean.PoetryResult
 import com.misaren.weather.data.bean.WeatherTodayBean
 import com.misaren.weather.data.repository.MainRepository
-import state.Resource
+import app.result.Resource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.io.BufferedReader
@@ -90,7 +90,7 @@ class MainViewModel : ViewModel() {
     }
 
     fun getWeatherToday() {
-        launchCoroutine {
+        ui {
             // Each emitted Resource, including loading and error states, is forwarded to the
             // LiveData as-is.
             mainRepository.getTodayWeather(getWeatherTodayParams()).collect(TodayWeatherCollector(this@MainViewModel))
@@ -98,13 +98,13 @@ class MainViewModel : ViewModel() {
     }
 
     fun getWeatherWeek() {
-        launchCoroutine {
+        ui {
             mainRepository.getWeekWeather(getWeatherWeekParams()).collect(WeekWeatherCollector(this@MainViewModel))
         }
     }
 
     fun queryPoetry() {
-        launchCoroutine {
+        ui {
             mainRepository.getPoetry(getPoetryParams()).collect(PoetryCollector(this@MainViewModel))
         }
     }

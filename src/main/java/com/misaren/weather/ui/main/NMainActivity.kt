@@ -33,7 +33,7 @@ import app.util.ActivityCollector
 import app.util.PermissionLists
 import app.media.LocationHelper
 import app.media.UserSession
-import state.Resource
+import app.result.Resource
 import event.EventLogOff
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -91,7 +91,7 @@ class NMainActivity : BaseActivity(), View.OnClickListener, SwipeRefreshLayout.O
      */
     private fun requestPermission() {
         XXPermissions.with(this)
-            .permission(PermissionLists.getLocationPermissions())
+            .permission(PermissionLists.locationPermissions)
             .request(object : OnPermissionCallback {
                 override fun onGranted(
                     permissions: MutableList<String>,
@@ -134,7 +134,7 @@ class NMainActivity : BaseActivity(), View.OnClickListener, SwipeRefreshLayout.O
      * 检查位置信息权限
      */
     private fun checkLocationPermission() {
-        if (XXPermissions.isGranted(this, PermissionLists.getLocationPermissions())) {
+        if (XXPermissions.isGranted(this, PermissionLists.locationPermissions)) {
             requestLocation()
         } else {
             showLocationDialog()
@@ -338,7 +338,7 @@ class NMainActivity : BaseActivity(), View.OnClickListener, SwipeRefreshLayout.O
      */
     override fun initToolbar() {
         super.initToolbar()
-        binding.toolbar.setMenu(null, R.mipmap.ic_list, this)
+        binding.toolbar.setRight1Text(picId = R.mipmap.ic_list, onClickListener = this)
     }
 
     /**
@@ -444,7 +444,7 @@ class NMainActivity : BaseActivity(), View.OnClickListener, SwipeRefreshLayout.O
         // The session is cleared before every activity is finished, so the login screen starts
         // with no stored token or city.
         UserSession.clear()
-        ActivityCollector.getInstance().finishAll()
+        ActivityCollector.instance.finishAll()
         LoginActivity.start(this)
     }
 

@@ -114,7 +114,7 @@ class PeotryFragment : BaseFragment<FragmentPoetryBinding>(R.layout.fragment_poe
 
     private fun updateCollectIcon() {
         // Throws if poetryResult is null; callers reach it only after checking that it is set.
-        if (poetryResult!!.isCollected() > 0) {
+        if (poetryResult!!.isCollected > 0) {
             binding.ivCollect.setImageResource(R.mipmap.ic_collection_selected)
         } else binding.ivCollect.setImageResource(R.mipmap.ic_collection_normal)
     }
@@ -134,7 +134,7 @@ class PeotryFragment : BaseFragment<FragmentPoetryBinding>(R.layout.fragment_poe
         poetryResult?.takeIf {
             it.id == event.poetryResult.id
         }?.let {
-            it.setCollected(event.poetryResult.isCollected())
+            it.isCollected = event.poetryResult.isCollected
             updateCollectIcon()
         }
     }

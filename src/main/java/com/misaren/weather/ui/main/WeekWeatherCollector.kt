@@ -1,7 +1,7 @@
 package com.misaren.weather.ui.main
 
 import com.misaren.weather.data.bean.WeatherTodayBean
-import state.Resource
+import app.result.Resource
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

@@ -1,6 +1,6 @@
 package com.misaren.weather.ui.peotry
 
-import resource.Resource
+import app.result.Resource
 import kotlinx.coroutines.flow.FlowCollector
 
 class CollectCollector(private val viewModel: PeotryDetailViewModel): FlowCollector<Resource<Boolean>> {

@@ -17,7 +17,7 @@ import com.misaren.weather.databinding.ActivityPoemDetailBinding
 import com.misaren.weather.databinding.TbPeotryDetailBinding
 
 import app.media.UserSession
-import state.Resource
+import app.result.Resource
 import event.ReLoginEvent
 
 import org.greenrobot.eventbus.Subscribe
@@ -70,7 +70,7 @@ class PeotryDetailActivity : BaseActivity(), View.OnClickListener {
             } else {
                 // The collected state picks the request: a positive value cancels the collection,
                 // zero or less collects the poem.
-                if (viewModel.poetryResult!!.isCollected() > 0) {
+                if (viewModel.poetryResult!!.isCollected > 0) {
                     viewModel.cancelCollection()
                 } else {
                     viewModel.collect()
@@ -89,7 +89,7 @@ class PeotryDetailActivity : BaseActivity(), View.OnClickListener {
     override fun initToolbar() {
         super.initToolbar()
         // tbBinding is set only here; updateCollectIcon throws if it runs before initToolbar.
-        tbBinding = TbPeotryDetailBinding.bind(binding.toolbar.inflate(R.layout.tb_peotry_detail))
+        tbBinding = TbPeotryDetailBinding.bind(binding.toolbar.inflateViewStub(R.layout.tb_peotry_detail))
         tbBinding.tvBack.setOnClickListener(this)
         tbBinding.ivCollect.setOnClickListener(this)
 
@@ -118,7 +118,7 @@ class PeotryDetailActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun updateCollectIcon() {
-        if (viewModel.poetryResult!!.isCollected() > 0) {
+        if (viewModel.poetryResult!!.isCollected > 0) {
             tbBinding.ivCollect.setImageResource(R.mipmap.ic_collection_selected)
         } else tbBinding.ivCollect.setImageResource(R.mipmap.ic_collection_normal)
     }
@@ -133,7 +133,7 @@ class PeotryDetailActivity : BaseActivity(), View.OnClickListener {
                 dismissLoading()
 
                 viewModel.poetryResult?.let {
-                    it.setCollected(0)
+                    it.isCollected = 0
                     updateCollectIcon()
                     // Posts the same changed object so every PeotryFragment showing this poem id
                     // can update its icon.
@@ -154,7 +154,7 @@ class PeotryDetailActivity : BaseActivity(), View.OnClickListener {
                 viewModel.poetryResult?.let {
                     // Marks the poem as collected only on success, then tells any open fragments
                     // through EventCollectPoetry.
-                    it.setCollected(1)
+                    it.isCollected = 1
                     updateCollectIcon()
                     org.greenrobot.eventbus.EventBus.getDefault()
                         .post(EventCollectPoetry(viewModel.poetryResult!!))

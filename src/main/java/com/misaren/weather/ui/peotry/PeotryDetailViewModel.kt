@@ -4,10 +4,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.media.UserSession
-import viewmodel.launch
+import network2.ui
 import com.misaren.weather.data.bean.PoetryResult
 import com.misaren.weather.data.repository.MainRepository
-import resource.Resource
+import app.result.Resource
 
 /**
  * Holds one poetry item; both collect and cancel read its key, so it must be set before either
@@ -38,7 +38,7 @@ class PeotryDetailViewModel : ViewModel() {
     }
 
     fun cancelCollection() {
-        launch {
+        ui {
             // Each call starts a new collection, so repeated taps can post overlapping results to
             // the same LiveData.
             repository.cancelCollection(deleteParams()).collect(CancelCollectionCollector(this@PeotryDetailViewModel))
@@ -46,7 +46,7 @@ class PeotryDetailViewModel : ViewModel() {
     }
 
     fun collect() {
-        launch {
+        ui {
             repository.collect(deleteParams()).collect(CollectCollector(this@PeotryDetailViewModel))
         }
     }

@@ -43,7 +43,7 @@ class WebAgreementActivity : BaseActivity() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.agentView.load(urlForType(), this)
+        binding.agentView.loadUrl(urlForType(), this)
     }
 
     override fun initData() {

@@ -24,7 +24,7 @@ import com.misaren.weather.ui.user.PersonalUserInfoActivity
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import state.Resource
+import app.result.Resource
 import app.util.ActivityCollector
 
 class SettingActivity : BaseActivity(), View.OnClickListener {
@@ -44,8 +44,8 @@ class SettingActivity : BaseActivity(), View.OnClickListener {
             R.id.tv_name, R.id.iv_avatar -> PersonalUserInfoActivity.start(this)
             R.id.layout_change_account -> showChangeAccountDialog()
             R.id.layout_exit -> showLogoutDialog()
-            R.id.layout_policy -> WebAgreementActivity.start(this, 2)
-            R.id.layout_service -> WebAgreementActivity.start(this, 1)
+            R.id.layout_policy -> WebAgreementActivity.launch(this, 2)
+            R.id.layout_service -> WebAgreementActivity.launch(this, 1)
             R.id.layout_pwd -> ToSetPwdActivity.start(this)
             R.id.layout_collection -> {
                 // A null or empty token counts as logged out, so collections send the user to
@@ -236,7 +236,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener {
         UserSession.clear()
         // Every collected activity is finished, this one included; LoginActivity is then started
         // from this activity's context.
-        ActivityCollector.getInstance().finishAll()
+        ActivityCollector.instance.finishAll()
         LoginActivity.start(this)
     }
 

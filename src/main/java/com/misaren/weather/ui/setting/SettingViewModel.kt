@@ -5,8 +5,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.misaren.weather.data.repository.MainRepository
-import coroutine.launch
-import state.Resource
+import network2.ui
+import app.result.Resource
 
 class SettingViewModel : ViewModel() {
     private val repository = MainRepository()
@@ -16,8 +16,8 @@ class SettingViewModel : ViewModel() {
 
     var isFromMain = false
 
-    private fun logOffMap(): HashMap<String, Any> {
-        val map = HashMap<String, Any>()
+    private fun logOffMap(): HashMap<String, Any?> {
+        val map = HashMap<String, Any?>()
         // A missing user or mobile sends an empty string rather than leaving the key out.
         val mobile = UserSession.userInfo()?.mobile ?: ""
         map["mobile"] = mobile
@@ -28,7 +28,7 @@ class SettingViewModel : ViewModel() {
 
 
     fun logOff() {
-        launch {
+        ui {
             repository.logOff(logOffMap()).collect {
                 // postValue is used because collection may run off the main thread; quickly posted
                 // states can merge, keeping only the last.

@@ -26,11 +26,11 @@ import app.util.PermissionLists
 import app.util.ScreenshotUtil
 import app.util2.dpToPx
 import share.ShareHelper
-import kotlin.collections.z_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import w1.b
+import com.google.zxing.BarcodeFormat
+import com.journeyapps.barcodescanner.BarcodeEncoder
 import java.io.File
 import java.util.UUID
 
@@ -62,7 +62,7 @@ class ShareActivity : BaseActivity(), View.OnClickListener {
 
     private val viewModel: ShareViewModel by viewModels()
 
-    private val permissions: ArrayList<String> = PermissionLists.getStoragePermissions()
+    private val permissions: ArrayList<String> = PermissionLists.storagePermissions
 
     private var fileName: String = ""
 
@@ -90,7 +90,7 @@ class ShareActivity : BaseActivity(), View.OnClickListener {
 
     private suspend fun createQRCode(inviteUrl: String): Bitmap {
         return withContext(Dispatchers.IO) {
-            b.b(inviteUrl, 175f.dpToPx())
+            BarcodeEncoder().encodeBitmap(inviteUrl, BarcodeFormat.QR_CODE, 175f.dpToPx(), 175f.dpToPx())
         }
     }
 
@@ -137,7 +137,7 @@ class ShareActivity : BaseActivity(), View.OnClickListener {
             val inflater = LayoutInflater.from(this)
             // The text of each line that gets a view comes from the list built above, in reading
             // order.
-            z_2.W(paras).forEach {
+            paras.reversed().forEach {
                 //逐条加载小标签view
                 val tagView: View = inflater.inflate(R.layout.item_small_paragraph, null)
                 val tvContent = tagView.findViewById<TextView>(R.id.tv_content)
@@ -216,7 +216,7 @@ class ShareActivity : BaseActivity(), View.OnClickListener {
 
     override fun initToolbar() {
         super.initToolbar()
-        val tbBinding = TbShareBinding.bind(binding.toolbar.inflateCustomView(R.layout.tb_share))
+        val tbBinding = TbShareBinding.bind(binding.toolbar.inflateViewStub(R.layout.tb_share))
         tbBinding.tvBack.setOnClickListener(this)
     }
 
@@ -292,7 +292,7 @@ class ShareActivity : BaseActivity(), View.OnClickListener {
     private fun showPermissionDialog() {
         val content = getString(R.string.storage_dialog_content)
         val title = getString(R.string.permission_description)
-        val dialog = CommonDialog.newInstance(title, content, negative = R.string.give_up_use, positive = R.string.turn_on)
+        val dialog = CommonDialog.newInstance(title, content, negativeResId = R.string.give_up_use, positiveResId = R.string.turn_on)
         dialog.setOnPositiveListener {
             requestPermission()
         }

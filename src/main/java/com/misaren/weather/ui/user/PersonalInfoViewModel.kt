@@ -9,8 +9,8 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.misaren.weather.data.bean.UploadBean
 import com.misaren.weather.data.bean.UserInfoBean
 import com.misaren.weather.data.repository.MainRepository
-import network.launchRequest
-import state.Resource
+import network2.ui
+import app.result.Resource
 import app.util.DateUtil
 
 /**
@@ -38,15 +38,15 @@ class PersonalInfoViewModel : ViewModel() {
     /**
      * 七牛Token更新参数
      */
-    private fun qiniuParams(): HashMap<String, String?> {
-        return HashMap<String, String?>().apply {
+    private fun qiniuParams(): HashMap<String, String> {
+        return HashMap<String, String>().apply {
             put("type", "2")
             put("token", UserSession.token())
         }
     }
 
-    private fun userInfoMap(): HashMap<String?, String?> {
-        return hashMapOf<String?, String?>().apply {
+    private fun userInfoMap(): HashMap<String, String> {
+        return hashMapOf<String, String>().apply {
             put("token", UserSession.token())
         }
     }
@@ -108,7 +108,7 @@ class PersonalInfoViewModel : ViewModel() {
      * 保存用户信息
      */
     fun patchUserInfo() {
-        launchRequest {
+        ui {
             repository.patchUserInfo(personalUserInfoParams()).collect {
                 // Each emitted state (loading, success, error) replaces the previous one;
                 // observers see only the latest.
@@ -121,7 +121,7 @@ class PersonalInfoViewModel : ViewModel() {
      * 获取七牛token
      */
     fun queryQiniuToken() {
-        launchRequest {
+        ui {
             repository.getQiNiuUpToken(qiniuParams()).collect {
                 _uiQiNiuToken.value = it
             }
@@ -132,7 +132,7 @@ class PersonalInfoViewModel : ViewModel() {
      * 获取用户信息 包含用户相关信息
      */
     fun loadUserInfo() {
-        launchRequest {
+        ui {
             repository.getUserInfo(userInfoMap()).collect {
                 _uiUserInfo.value = it
             }

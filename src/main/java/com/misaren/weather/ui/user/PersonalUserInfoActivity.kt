@@ -32,8 +32,8 @@ import app.media.CropCompressHelper
 import app.media.GlideImageEngine
 import app.media.UploadQueue
 import app.media.UserSession
-import resource.Resource
-import text.stripSpaces
+import app.result.Resource
+import form.stripSpaces
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -56,8 +56,8 @@ class PersonalUserInfoActivity : BaseActivity(), View.OnClickListener {
      * Gallery access needs only the storage set, while the camera path checks the full set, so
      * granting storage alone still sends the camera choice through the permission dialog.
      */
-    private val galleryPermissions = PermissionLists.getStoragePermissions()
-    private val cameraPermissions = PermissionLists.getAllPermissions()
+    private val galleryPermissions = PermissionLists.storagePermissions
+    private val cameraPermissions = PermissionLists.allPermissions
 
     companion object {
         fun start(context: Context) {
@@ -94,16 +94,16 @@ class PersonalUserInfoActivity : BaseActivity(), View.OnClickListener {
         binding.toolbar.apply {
             // Until the profile is completed, the user may skip the form through the right toolbar
             // button, and the back view stays hidden so the only exits are skip and save.
-            if (!viewModel.isCompleted()) {
+            if (!viewModel.isCompleted) {
                 setRight1Text(getString(R.string.jump)) {
                     it.onJumpClicked()
                 }
             }
-            this@PersonalUserInfoActivity.binding.toolbar.backView.hide()
+            this@PersonalUserInfoActivity.binding.toolbar.getBackView().hide()
             // The back view is hidden first and shown again only in the completed branch, so an
             // incomplete profile never gets a back button.
-            setTitleName(getString(if (viewModel.isCompleted()) {
-                this@PersonalUserInfoActivity.binding.toolbar.backView.show()
+            setTitleName(getString(if (viewModel.isCompleted) {
+                this@PersonalUserInfoActivity.binding.toolbar.getBackView().show()
                 R.string.personal_info
             } else {
                 R.string.fill_in_personal_information
@@ -160,7 +160,7 @@ class PersonalUserInfoActivity : BaseActivity(), View.OnClickListener {
         // responses never enqueue anything.
         viewModel.uiQiNiuToken.observe(this) {
             if (it is Resource.Success) {
-                viewModel.setQiniuToken(it.data)
+                viewModel.qiniuToken = it.data
                 uploadAvatar()
             }
         }
@@ -174,7 +174,7 @@ class PersonalUserInfoActivity : BaseActivity(), View.OnClickListener {
                 // First-time completion continues to settings; an edit of an existing profile
                 // instead announces the change so other screens reload the user from local
                 // storage.
-                if (!viewModel.isCompleted()) {
+                if (!viewModel.isCompleted) {
                     SettingActivity.start(this)
                 } else {
                     getString(R.string.person_info_update_success).showToast()

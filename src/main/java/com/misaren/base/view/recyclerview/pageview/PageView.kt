@@ -109,6 +109,16 @@ class PageView : FrameLayout, FlexibleAdapter.OnItemClickListener, FlexibleAdapt
         binding.refreshLayout.finishRefresh()
     }
 
+    /**
+     * Ends the refresh and shows the error view in the list's place.
+     */
+    fun showError() {
+        binding.refreshLayout.finishRefresh()
+        binding.multipleStatusView.showEmpty(LayoutIds.layout_error_view,
+            ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT))
+    }
+
     fun autoRefresh() {
         if (!binding.refreshLayout.isRefreshing) binding.refreshLayout.autoRefresh(500)
     }

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.activity.viewModels
 import app.media.UserSession
 import app.media.springTranslateX
-import app.net.Resource
+import app.result.Resource
 import app.util.ToastUtil
 import com.misaren.base.base.BaseActivity
 import com.misaren.base.extension.afterTextChanged
@@ -43,7 +43,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
 
     override fun initToolbar() {
         super.initToolbar()
-        binding.toolbar.setBackText(getString(R.string.register), listener = this)
+        binding.toolbar.setRight1Text(getString(R.string.register), onClickListener = this)
         // The toolbar back button mirrors the hardware back key and opens the main screen before
         // closing.
         binding.toolbar.setOnBackClickListener {
@@ -225,15 +225,15 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
             }
 
             R.id.tv_hide -> {
-                togglePasswordVisibility(binding.tvHide, binding.etPwd)
+                binding.tvHide.togglePasswordVisibility(binding.etPwd)
             }
 
             R.id.tv_service -> {
-                WebAgreementActivity.start(this, 1)
+                WebAgreementActivity.launch(this, 1)
             }
 
             R.id.tv_policy -> {
-                WebAgreementActivity.start(this, 2)
+                WebAgreementActivity.launch(this, 2)
             }
         }
     }

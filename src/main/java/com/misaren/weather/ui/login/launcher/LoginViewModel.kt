@@ -8,10 +8,10 @@ import com.misaren.weather.R
 import com.misaren.weather.data.bean.LoginResultBean
 import com.misaren.weather.data.bean.SendCodeResult
 import com.misaren.weather.data.repository.MainRepository
-import net.request
-import state.Resource
+import network2.ui
+import app.result.Resource
 import app.util.ToastUtil
-import validator.checkMobile
+import form.checkMobile
 
 class LoginViewModel : ViewModel() {
 
@@ -63,7 +63,7 @@ class LoginViewModel : ViewModel() {
      *手机号 密码登录
      */
     private fun loginByPassword() {
-        request(this) {
+        ui {
             // Each emitted Resource replaces the last one, so observers see every state the
             // repository emits, in order.
             repository.loginByPwd(pwdLoginParams()).collect {
@@ -77,7 +77,7 @@ class LoginViewModel : ViewModel() {
      * 手机号 验证码登录
      */
     private fun loginByVerifyCode() {
-        request(this) {
+        ui {
             repository.loginByCode(codeLoginParams()).collect {
                 _uiLogin.value = it
             }
@@ -170,7 +170,7 @@ class LoginViewModel : ViewModel() {
 
 
     fun sendVerifyCode() {
-        request(this) {
+        ui {
             repository.sendVerifyCode(sendCodeMap()).collect {
                 _uiSendCode.value = it
             }

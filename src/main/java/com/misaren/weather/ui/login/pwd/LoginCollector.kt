@@ -1,7 +1,7 @@
 package com.misaren.weather.ui.login.pwd
 
 import com.misaren.weather.data.bean.LoginResultBean
-import result.Resource
+import app.result.Resource
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

@@ -14,7 +14,7 @@ import com.misaren.weather.data.event.EventSetPwdSuccess
 import com.misaren.weather.databinding.ActivitySetPwdBinding
 import com.misaren.weather.ui.setting.SettingActivity
 import com.misaren.weather.ui.user.PersonalUserInfoActivity
-import state.Resource
+import app.result.Resource
 import app.media.UserSession
 import form.checkMobile
 import form.checkPhoneCode
@@ -70,13 +70,13 @@ class SetPwdActivity : BaseActivity(), View.OnClickListener {
             R.id.tv_sure -> {
                 // Validation runs in order: mobile against the "+86" region, then the two password
                 // fields, then the code. The first failure stops the click.
-                if (!checkMobile(this, viewModel.mobile, "+86")) return
+                if (!checkMobile(viewModel.mobile, "+86")) return
                 if (!viewModel.twicePasswordCheck(this)) return
-                if (!checkPhoneCode(this, viewModel.code)) return
+                if (!checkPhoneCode(viewModel.code)) return
                 viewModel.run {
                     // type 3 changes the password of an existing account, any other type registers a new one
                     if (type == 3) {
-                        requestTempToken()
+                        getTempToken()
                     } else {
                         register()
                     }
@@ -84,12 +84,12 @@ class SetPwdActivity : BaseActivity(), View.OnClickListener {
             }
             R.id.tv_hide1 -> {
                 binding.run {
-                    togglePasswordVisibility(tvHide1, etPwd1)
+                    tvHide1.togglePasswordVisibility(etPwd1)
                 }
             }
             R.id.tv_hide2 -> {
                 binding.run {
-                    togglePasswordVisibility(tvHide2, etPwd2)
+                    tvHide2.togglePasswordVisibility(etPwd2)
                 }
             }
             else -> {}

@@ -5,12 +5,12 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.util.ToastUtil
-import network.NetResponseHandler
+import network2.ui
 import com.misaren.weather.R
 import com.misaren.weather.data.bean.LoginResultBean
 import com.misaren.weather.data.bean.RegisterBean
 import com.misaren.weather.data.repository.MainRepository
-import result.Resource
+import app.result.Resource
 
 class SetPwdViewModel : ViewModel() {
     var mobile: String? = null
@@ -76,13 +76,13 @@ class SetPwdViewModel : ViewModel() {
      * Each emission from the repository flow is passed on to uiLogin through LoginCollector.
      */
     fun loginByPassword() {
-        NetResponseHandler.launch(this) {
+        ui {
             repository.loginByPwd(pwdLoginParams()).collect(LoginCollector(this@SetPwdViewModel))
         }
     }
 
     fun register() {
-        NetResponseHandler.launch(this) {
+        ui {
             repository.register(registerMap()).collect(RegisterCollector(this@SetPwdViewModel))
         }
     }
@@ -136,13 +136,13 @@ class SetPwdViewModel : ViewModel() {
      * caller.
      */
     fun getTempToken() {
-        NetResponseHandler.launch(this) {
+        ui {
             repository.getTempToken(tempTokenParams()).collect(TempTokenCollector(this@SetPwdViewModel))
         }
     }
 
     fun setPassword() {
-        NetResponseHandler.launch(this) {
+        ui {
             repository.setPassword(setPwdMap()).collect(SetPasswordCollector(this@SetPwdViewModel))
         }
     }

@@ -15,10 +15,10 @@ import com.misaren.weather.data.event.EventToCodeLogin
 import com.misaren.weather.databinding.FragmentRegisterBinding
 import com.misaren.weather.ui.login.pwd.SetPwdActivity
 import com.misaren.weather.ui.policy.WebAgreementActivity
-import anim.springTranslateX
+import app.media.springTranslateX
 import app.util.ToastUtil
-import validate.checkPhone
-import resource.Resource
+import form.checkMobile
+import app.result.Resource
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -58,7 +58,7 @@ class RegisterActivity : BaseActivity(), View.OnClickListener {
         binding.smsView.setOnClickListener(this)
         // Every tick from the sms view is mirrored into smsMils; a value of 0 makes the observer
         // in initListener cancel the timer.
-        binding.smsView.setListener {
+        binding.smsView.listener = {
             viewModel.smsMils.value = it
         }
         binding.tvService.setOnClickListener(this)
@@ -166,17 +166,17 @@ class RegisterActivity : BaseActivity(), View.OnClickListener {
                 // Source 2 is sent for codes requested by tapping, replacing the 1 set in
                 // onBeforeInit.
                 viewModel.source = 2
-                if (checkPhone(viewModel.mobile)) {
+                if (checkMobile(viewModel.mobile)) {
                     viewModel.sendVerifyCode()
                 }
             }
 
             R.id.tv_service -> {
-                WebAgreementActivity.start(this, 1)
+                WebAgreementActivity.launch(this, 1)
             }
 
             R.id.tv_policy -> {
-                WebAgreementActivity.start(this, 2)
+                WebAgreementActivity.launch(this, 2)
             }
         }
     }

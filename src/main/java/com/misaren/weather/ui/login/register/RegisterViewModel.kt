@@ -8,9 +8,9 @@ import com.misaren.weather.R
 import com.misaren.weather.data.bean.SendCodeResult
 import com.misaren.weather.data.repository.MainRepository
 import app.util.ToastUtil
-import validate.checkPhone
-import resource.Resource
-import network.NetResponseHandler
+import form.checkMobile
+import app.result.Resource
+import network2.ui
 
 class RegisterViewModel: ViewModel() {
     private val repository: MainRepository = MainRepository()
@@ -47,7 +47,7 @@ class RegisterViewModel: ViewModel() {
      * toast.
      */
     fun checkPara(context: Context):Boolean{
-        if(!context.checkPhone(mobile)) return false
+        if(!context.checkMobile(mobile)) return false
         if(code.isNullOrEmpty()){
             ToastUtil.show(message = context.getString(R.string.hint_phone_code_empty))
             return false
@@ -56,7 +56,7 @@ class RegisterViewModel: ViewModel() {
     }
 
     fun sendVerifyCode(){
-        NetResponseHandler.launchRequest<SendCodeResult>(this){
+        ui {
             val res = repository.sendVerifyCode(sendCodeMap())
             // Each emitted Resource, loading, success or error, goes straight to uiSendCode in
             // order.

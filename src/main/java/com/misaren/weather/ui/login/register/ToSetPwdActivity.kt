@@ -16,8 +16,8 @@ import com.misaren.weather.data.event.EventSetPwdSuccess
 import com.misaren.weather.databinding.FragmentRegisterBinding
 import com.misaren.weather.ui.login.pwd.SetPwdActivity
 import com.misaren.weather.ui.policy.WebAgreementActivity
-import result.Resource
-import form.PhoneValidator
+import app.result.Resource
+import form.checkMobile
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -59,7 +59,7 @@ class ToSetPwdActivity : BaseActivity(), View.OnClickListener {
                 // Marks the code request as started from the SMS button, so the uiSendCode
                 // observer below reacts to its result.
                 viewModel.source = 2
-                if (PhoneValidator.checkMobile(this, viewModel.mobile)) {
+                if (checkMobile(viewModel.mobile)) {
                     viewModel.sendVerifyCode()
                 }
             }
@@ -82,14 +82,14 @@ class ToSetPwdActivity : BaseActivity(), View.OnClickListener {
             }
 
             R.id.tv_policy -> {
-                WebAgreementActivity.start(
+                WebAgreementActivity.launch(
                     this,
                     2
                 )
             }
 
             R.id.tv_service -> {
-                WebAgreementActivity.start(
+                WebAgreementActivity.launch(
                     this,
                     1
                 )
@@ -111,7 +111,7 @@ class ToSetPwdActivity : BaseActivity(), View.OnClickListener {
         binding.tvLogin.setOnClickListener(this)
         binding.tvLogin.setOnClickListener(this)
         binding.smsView.setOnClickListener(this)
-        binding.smsView.setListener {
+        binding.smsView.listener = {
             viewModel.smsMils.value = it
         }
         binding.etPhoto.afterTextChanged {
