@@ -1,5 +1,5 @@
 // Android steps of the Maven build (run by gmavenplus in generate-sources):
-// 1. copies src/main/java to target/built-src, leaving out the pom's out.of.build and pending paths;
+// 1. copies src/main/java to target/built-src, leaving out the pom's out.of.build paths;
 // 2. unpacks each AAR, puts its classes.jar on the classpath and mends the aapt2-era forms in its res/;
 // 3. runs aapt for R (com.misaren.weather), resources.ap_ and R.txt, then writes com.misaren.base.R
 //    and each library's R with the app's ids;
@@ -11,7 +11,7 @@ def base = project.basedir
 def target = new File(project.build.directory)
 
 // 1. Sources
-def globs = (project.properties['out.of.build'] + ' ' + project.properties['pending']).trim().split(/\s+/).findAll { it }
+def globs = project.properties['out.of.build'].trim().split(/\s+/)
 def patterns = globs.collect { glob ->
     ~('^' + glob.replace('.', '\\.').replace('**', '\u0000').replace('*', '[^/]*').replace('\u0000', '.*') + '$')
 }

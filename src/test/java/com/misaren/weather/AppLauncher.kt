@@ -30,13 +30,7 @@ class AppLauncher {
         var intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
         while (intent != null) {
             val name = intent.component!!.className
-            val screen = try {
-                Class.forName(name).asSubclass(Activity::class.java)
-            } catch (e: ClassNotFoundException) {
-                println("Screen not built yet: $name")
-                break
-            }
-            Robolectric.buildActivity(screen, intent).setup()
+            Robolectric.buildActivity(Class.forName(name).asSubclass(Activity::class.java), intent).setup()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
             println("Screen reached: $name")
             intent = shadowOf(app).nextStartedActivity
