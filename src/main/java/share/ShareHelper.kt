@@ -29,6 +29,11 @@ object ShareHelper {
             return
         }
         api.registerApp(WX_APP_ID)
+        api.sendReq(request(bitmap, description, scene))
+    }
+
+    /** The request that share sends: the picture, its thumbnail and the scene for 1 or 2. */
+    fun request(bitmap: Bitmap, description: String, scene: Int): SendMessageToWX.Req {
         val message = WXMediaMessage(WXImageObject(bitmap))
         message.description = description
         // WeChat needs a small thumbnail (under 64 KB) beside the picture.
@@ -41,6 +46,6 @@ object ShareHelper {
         req.transaction = "img" + System.currentTimeMillis()
         req.message = message
         req.scene = if (scene == 2) SendMessageToWX.Req.WXSceneTimeline else SendMessageToWX.Req.WXSceneSession
-        api.sendReq(req)
+        return req
     }
 }
