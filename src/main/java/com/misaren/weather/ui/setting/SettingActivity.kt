@@ -175,9 +175,10 @@ class SettingActivity : BaseActivity(), View.OnClickListener {
     private fun showChangeAccountDialog() {
         val commonDialog = CommonDialog.newInstance(
             getString(R.string.change_account),
-            getString(R.string.account_change_tip)
+            getString(R.string.account_change_tip), negativeResId = R.string.confirm, positiveResId = R.string.cancel
         )
-        // The negative button is the confirm action in these dialogs; it runs the logout.
+        // The negative button, labelled confirm, is the confirm action in these dialogs; it runs
+        // the logout.
         commonDialog.onNegativeListener = {
             performLogout()
         }
@@ -190,7 +191,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener {
     private fun showLogoutDialog() {
         val commonDialog = CommonDialog.newInstance(
             getString(R.string.logout),
-            getString(R.string.logout_tip)
+            getString(R.string.logout_tip), negativeResId = R.string.confirm, positiveResId = R.string.cancel
         )
         commonDialog.onNegativeListener = {
             performLogout()
@@ -204,7 +205,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener {
     private fun showLogOffDialog() {
         val commonDialog = CommonDialog.newInstance(
             getString(R.string.exercise_caution),
-            getString(R.string.logout_dialog_tip)
+            getString(R.string.logout_dialog_tip), negativeResId = R.string.confirm, positiveResId = R.string.cancel
         )
         // Log-off only starts the request; the UI reacts through uiLogOff.
         commonDialog.onNegativeListener = {

@@ -22,9 +22,10 @@ class PersonalInfoViewModel : ViewModel() {
     var fileUrl: String? = null
     private val uploadUid = "PersonalInfoViewModel_pic"
     /**
-     * Read once when the view model is created, so a later login or logout is not reflected here.
+     * Read once when the view model is created, so a later change of the profile is not reflected
+     * here; the profile is complete once it has a nickname (what the server asks to complete).
      */
-    var isCompleted = UserSession.isLogin()
+    var isCompleted = UserSession.nickName().isNotEmpty()
     var userInfo = UserSession.userInfo()
 
     private fun personalUserInfoParams(): HashMap<String, Any?> {
