@@ -7,7 +7,6 @@ import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
 import app.media.UserSession
 import util.getSystemLocationAddress
 import network2.ui
@@ -17,8 +16,6 @@ import com.misaren.weather.data.bean.PoetryResult
 import com.misaren.weather.data.bean.WeatherTodayBean
 import com.misaren.weather.data.repository.MainRepository
 import app.result.Resource
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import java.io.BufferedReader
 import java.io.InputStreamReader
 
@@ -55,13 +52,11 @@ class MainViewModel : ViewModel() {
 
     // Resolves the city from the current location, falling back to the default city, and stores it.
     fun getCity(context: Context) {
-        viewModelScope.launch(Dispatchers.IO) {
-            // Falls back to the default city string when there is no location, no resolved address
-            // or no locality; the result is saved either way.
-            city = myLocation?.getSystemLocationAddress()?.locality
-                ?: context.getString(R.string.default_city)
-            UserSession.saveCity(city)
-        }
+        // Falls back to the default city string when there is no location, no resolved address
+        // or no locality; the result is saved either way.
+        city = myLocation?.getSystemLocationAddress()?.locality
+            ?: context.getString(R.string.default_city)
+        UserSession.saveCity(city)
     }
 
     fun initPoem(context: Context) {

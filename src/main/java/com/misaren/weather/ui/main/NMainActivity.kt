@@ -348,7 +348,9 @@ class NMainActivity : BaseActivity(), View.OnClickListener, SwipeRefreshLayout.O
         // 记录启动数
         UserSession.setLaunchCount(UserSession.getLaunchCount() + 1)
         // 初始化诗词信息
+        viewModel.initPoem(this)
         initPager()
+        loadPoems()
         // 初始化七天天气信息
         initWeekList()
         // 初始化指示点
