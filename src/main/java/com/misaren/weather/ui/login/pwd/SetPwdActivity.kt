@@ -113,6 +113,7 @@ class SetPwdActivity : BaseActivity(), View.OnClickListener {
 
     override fun onAfterInit() {
         super.onAfterInit()
+        EventBus.getDefault().register(this)
         binding.run {
             tvSure.setOnClickListener(this@SetPwdActivity)
             tvHide1.setOnClickListener(this@SetPwdActivity)
