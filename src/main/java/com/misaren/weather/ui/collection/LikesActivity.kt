@@ -6,9 +6,9 @@ import android.os.Bundle
 import android.view.View
 
 import androidx.activity.viewModels
-import androidx.recyclerview.widget.DividerItemDecoration
 
 import com.misaren.base.base.BaseActivity
+import com.misaren.base.view.recyclerview.itemDecoration.LinearItemDecoration
 import com.misaren.weather.data.event.EventCollectPoetry
 import com.misaren.weather.databinding.ActivityCollectionBinding
 import com.misaren.weather.ui.peotry.PeotryDetailActivity
@@ -45,7 +45,7 @@ class LikesActivity : BaseActivity(), PageListener {
 
     //ui
     private val itemDecoration by lazy {
-        DividerItemDecoration(this, DividerItemDecoration.VERTICAL)
+        LinearItemDecoration()
     }
     private val layoutManager by lazy {
         SmoothScrollLinearLayoutManager(this)
@@ -69,6 +69,12 @@ class LikesActivity : BaseActivity(), PageListener {
             // Not null here, since it was just assigned from the clicked item.
             PeotryDetailActivity.start(this, viewModel.curPoetryResult!!)
         }
+    }
+
+    override fun onItemLongClick(position: Int) {
+        viewModel.pos = position
+        viewModel.curPoetryResult = (adapter.getItem(position) as? LikesItem)?.poetryResult
+        viewModel.cancelCollection()
     }
 
     override fun onRefresh() {
@@ -151,8 +157,7 @@ class LikesActivity : BaseActivity(), PageListener {
         viewModel.uiList.observe(this) {
             when (it) {
                 is Resource.Success -> {
-                    // On success, the whole list is replaced with the items the view model
-                    // converts.
+                    // On success, the page view gets the page the view model converts.
                     binding.pageView.items = viewModel.convertItems()
                 }
                 is Resource.Error -> {

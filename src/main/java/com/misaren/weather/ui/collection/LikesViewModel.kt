@@ -24,7 +24,8 @@ class LikesViewModel : ViewModel() {
 
     fun convertItems(): ArrayList<PageItem<*>> {
         val items = arrayListOf<PageItem<*>>()
-        poetryList.forEach {
+        // Only the page just loaded: the page view itself appends the pages after the first.
+        poetryList.drop((page - 1) * limit).forEach {
             items.add(LikesItem(it))
         }
         return items

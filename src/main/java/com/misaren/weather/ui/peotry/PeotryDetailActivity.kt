@@ -58,6 +58,12 @@ class PeotryDetailActivity : BaseActivity(), View.OnClickListener {
 
     }
 
+    override fun onAfterInit() {
+        super.onAfterInit()
+        // Registered so that ReLoginEvent closes this screen.
+        org.greenrobot.eventbus.EventBus.getDefault().register(this)
+    }
+
     override fun onClick(v: View?) {
         if (v?.id == R.id.tv_back) {
             closeActivity()

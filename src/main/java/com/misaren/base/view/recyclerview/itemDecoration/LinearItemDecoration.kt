@@ -19,7 +19,7 @@ class LinearItemDecoration : RecyclerView.ItemDecoration() {
     /**跳过首个分割线绘制 */
     var skipFirst : Boolean = false
 
-    var paint: Paint? = null
+    var paint: Paint = Paint()
 
     /**
      * 添加item底部的间隙
@@ -47,14 +47,13 @@ class LinearItemDecoration : RecyclerView.ItemDecoration() {
         // adapter position 0.
         for (i in (if (skipFirst) 1 else 0) until childCount) {
             val child = parent.getChildAt(i)
-            // paint must be set before drawing. The bar fills exactly the reserved gap, inset by
-            // padding and margins.
+            // The bar fills exactly the reserved gap, inset by padding and margins.
             canvas.drawRect(
                 left.toFloat(),
                 child.bottom.toFloat(),
                 right.toFloat(),
                 (child.bottom + dividerHeight).toFloat(),
-                paint!!
+                paint
             )
         }
     }
