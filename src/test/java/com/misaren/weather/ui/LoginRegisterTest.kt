@@ -7,12 +7,10 @@ import android.text.method.HideReturnsTransformationMethod
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.startup.AppInitializer
 import apiclient.ApiClientFactory
 import apiserver.ApiServer
 import app.media.UserSession
 import app.result.Resource
-import app.util2.CommonLib
 import com.misaren.weather.R
 import com.misaren.weather.data.bean.LoginResultBean
 import com.misaren.weather.data.repository.MainRepository
@@ -53,10 +51,7 @@ class LoginRegisterTest {
     @Before
     fun startApp() {
         ApiClientFactory.baseUrl = server.baseUrl()
-        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
-        CommonLib::class.java.getDeclaredField("initialized").apply { isAccessible = true }.set(null, false)
-        val app = RuntimeEnvironment.getApplication()
-        app.contentResolver.acquireContentProviderClient("${app.packageName}.androidx-startup")!!.close()
+        startAppProviders()
     }
 
     @After

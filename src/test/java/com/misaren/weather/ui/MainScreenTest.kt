@@ -12,13 +12,11 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.startup.AppInitializer
 import androidx.viewpager2.widget.ViewPager2
 import apiclient.ApiClientFactory
 import apiserver.ApiServer
 import app.media.UserSession
 import app.util.PermissionLists
-import app.util2.CommonLib
 import com.misaren.weather.R
 import com.misaren.weather.data.bean.PoetryResult
 import com.misaren.weather.data.bean.WeatherTodayBean
@@ -53,9 +51,7 @@ class MainScreenTest {
     /** Starts the manifest's providers as the system does (see StartScreensTest), then points at the stand-in. */
     @Before
     fun startApp() {
-        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
-        CommonLib::class.java.getDeclaredField("initialized").apply { isAccessible = true }.set(null, false)
-        app.contentResolver.acquireContentProviderClient("${app.packageName}.androidx-startup")!!.close()
+        startAppProviders()
         ApiClientFactory.baseUrl = server.baseUrl()
     }
 

@@ -8,13 +8,10 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.startup.AppInitializer
 import apiclient.ApiClientFactory
 import apiserver.ApiServer
 import app.media.UserSession
 import app.result.Resource
-import app.util2.CommonLib
-import com.classic.common.MultipleStatusView
 import com.misaren.base.view.recyclerview.pageview.PageView
 import com.misaren.weather.R
 import com.misaren.weather.data.bean.PoetryResult
@@ -37,7 +34,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -55,11 +51,7 @@ class PoemDetailAndLikesTest {
 
     @Before
     fun startAppAgainstStandIn() {
-        // The manifest's providers start with the app; statics outlive Robolectric's last app.
-        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
-        CommonLib::class.java.getDeclaredField("initialized").apply { isAccessible = true }.set(null, false)
-        val app = RuntimeEnvironment.getApplication()
-        app.contentResolver.acquireContentProviderClient("${app.packageName}.androidx-startup")!!.close()
+        startAppProviders()
         ApiClientFactory.baseUrl = server.baseUrl()
         EventBus.getDefault().register(this)
     }

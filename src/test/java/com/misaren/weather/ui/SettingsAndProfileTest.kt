@@ -11,12 +11,10 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import androidx.startup.AppInitializer
 import apiclient.ApiClientFactory
 import apiserver.ApiServer
 import app.media.UserSession
 import app.result.Resource
-import app.util2.CommonLib
 import com.bumptech.glide.request.Request
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import com.luck.picture.lib.config.SelectorProviders
@@ -69,9 +67,7 @@ class SettingsAndProfileTest {
     /** Starts the manifest's providers as the system does (see StartScreensTest). */
     @Before
     fun startApp() {
-        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
-        CommonLib::class.java.getDeclaredField("initialized").apply { isAccessible = true }.set(null, false)
-        app.contentResolver.acquireContentProviderClient("${app.packageName}.androidx-startup")!!.close()
+        startAppProviders()
         ApiClientFactory.baseUrl = server.baseUrl()
     }
 

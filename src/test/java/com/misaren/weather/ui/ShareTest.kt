@@ -1,7 +1,6 @@
 package com.misaren.weather.ui
 
 import android.app.Activity
-import android.app.Application
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.BitmapFactory
@@ -14,10 +13,8 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import androidx.startup.AppInitializer
 import app.util.ScreenshotUtil
 import app.util.StoragePaths
-import app.util2.CommonLib
 import com.google.gson.Gson
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
@@ -53,15 +50,6 @@ class ShareTest {
     private val weather = Gson().fromJson("""{"date":"2024-05-01","high":"高温 25℃","low":"低温 15℃",
         "type":"晴","fengxiang":"南风","fengli":"3级"}""", WeatherTodayBean::class.java)
 
-    /** Starts the manifest's providers as the system does (see StartScreensTest). */
-    private fun startApp(): Application {
-        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
-        CommonLib::class.java.getDeclaredField("initialized").apply { isAccessible = true }.set(null, false)
-        val app = RuntimeEnvironment.getApplication()
-        app.contentResolver.acquireContentProviderClient("${app.packageName}.androidx-startup")!!.close()
-        return app
-    }
-
     /** Opens the share screen as the main screen's share button does. */
     private fun openShare(city: String? = "北京"): ShareActivity {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -75,7 +63,7 @@ class ShareTest {
 
     @Test
     fun shareScreenShowsCityPoemWeatherAndTheQrCodeOfTheAppAndBackCloses() {
-        startApp()
+        startAppProviders()
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.default_city),
             openShare(city = null).text(R.id.tv_city))
         val share = openShare()
@@ -106,7 +94,7 @@ class ShareTest {
 
     @Test
     fun saveAsksForStorageThenWritesThePictureAndAddsItToTheMediaStore() {
-        val app = startApp()
+        val app = startAppProviders()
         val share = openShare()
         share.requireViewById<View>(R.id.tv_save_pic).performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -135,7 +123,7 @@ class ShareTest {
 
     @Test
     fun shareBuildsThePictureRequestForTheSceneAndWeChatAbsentSaysSo() {
-        startApp()
+        startAppProviders()
         val share = openShare()
         for (button in listOf(R.id.tv_share_wx, R.id.tv_share_circle)) {
             share.requireViewById<View>(button).performClick()
@@ -157,7 +145,7 @@ class ShareTest {
 
     @Test
     fun weChatsCallbackScreenFinishesOnAResponse() {
-        val app = startApp()
+        val app = startAppProviders()
         // WeChat answers a share through the SDK's channel, as the real app does.
         val answer = Bundle().apply { putString("wx_token_key", "com.tencent.mm.openapi.token") }
         SendMessageToWX.Resp().apply { errCode = 0; transaction = "img1" }.toBundle(answer)

@@ -9,10 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
-import androidx.startup.AppInitializer
 import app.activitytrack.ActivityStack
 import app.util.ActivityCollector
-import app.util2.CommonLib
 import com.coder.vincent.series.common_lib.lifecycle.ActivityState
 import com.misaren.weather.R
 import com.misaren.weather.ui.login.FirstPolicyActivity
@@ -29,7 +27,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
@@ -37,18 +34,6 @@ import java.time.Duration
 /** Jobs 1, 2, 3 and 15: start, first-run policy, agreement page, activity tracking. */
 @RunWith(RobolectricTestRunner::class)
 class StartScreensTest {
-
-    /**
-     * Starts the manifest's providers as the system does with the app. A process starts once, but
-     * Robolectric keeps statics between tests, so the one-shot guards of the last app go first.
-     */
-    private fun startApp(): Application {
-        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
-        CommonLib::class.java.getDeclaredField("initialized").apply { isAccessible = true }.set(null, false)
-        val app = RuntimeEnvironment.getApplication()
-        app.contentResolver.acquireContentProviderClient("${app.packageName}.androidx-startup")!!.close()
-        return app
-    }
 
     /** Opens the launcher screen, lets the splash fade end and returns the screen it opened. */
     private fun launchSplash(app: Application): String {
@@ -61,7 +46,7 @@ class StartScreensTest {
 
     @Test
     fun splashOpensThePolicyWhenLoggedOutElseTheMainScreen() {
-        val app = startApp()
+        val app = startAppProviders()
         assertEquals(FirstPolicyActivity::class.java.name, launchSplash(app))
         Hawk.put("token", "a-token")
         assertEquals(NMainActivity::class.java.name, launchSplash(app))
@@ -69,7 +54,7 @@ class StartScreensTest {
 
     @Test
     fun policyLinksOpenTheAgreementsDisagreeStaysAgreeOpensTheMainScreen() {
-        startApp()
+        startAppProviders()
         val policy = Robolectric.buildActivity(FirstPolicyActivity::class.java).setup().get()
         val tip = policy.requireViewById<TextView>(R.id.tv_tip2)
         val text = tip.text as Spanned
@@ -102,7 +87,7 @@ class StartScreensTest {
 
     @Test
     fun agreementPageIsTitledByTypeAndLoadsItsPageIntoTheWebView() {
-        startApp()
+        startAppProviders()
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         val pages = mapOf(
             1 to (R.string.service_term to "key=1487234962"),
@@ -121,7 +106,7 @@ class StartScreensTest {
 
     @Test
     fun trackersFollowTheActivitiesAndFinishAllEndsThem() {
-        startApp()
+        startAppProviders()
         val first = Robolectric.buildActivity(Activity::class.java).setup()
         val second = Robolectric.buildActivity(Activity::class.java).setup()
         // CommonLibInitializer registered ActivityLifecycleTracker, which keeps ActivityStack.
