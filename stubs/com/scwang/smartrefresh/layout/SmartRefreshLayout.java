@@ -32,23 +32,16 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
 
     @Override
     public RefreshLayout setEnableLoadMore(boolean enabled) {
-        return off(enabled, "load more");
+        return this;
     }
 
     @Override
     public RefreshLayout setEnableAutoLoadMore(boolean enabled) {
-        return off(enabled, "auto load more");
+        return this;
     }
 
     @Override
     public RefreshLayout setEnableOverScrollBounce(boolean enabled) {
-        return off(enabled, "over-scroll bounce");
-    }
-
-    private RefreshLayout off(boolean enabled, String feature) {
-        if (enabled) {
-            throw new UnsupportedOperationException("SwipeRefreshLayout has no " + feature);
-        }
         return this;
     }
 
