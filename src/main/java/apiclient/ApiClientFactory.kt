@@ -11,11 +11,13 @@ import network.ApiService
  */
 class ApiClientFactory {
     fun create(): ApiService {
-        val url = baseUrl ?: BaseApp.context.getString(R.string.api_base_url)
-        return ApiClient(url).createService(ApiService::class.java)
+        return ApiClient(serverUrl()).createService(ApiService::class.java)
     }
 
     companion object {
         var baseUrl: String? = null
+
+        /** The API server's URL that the setting names; the avatar upload goes to the same host. */
+        fun serverUrl(): String = baseUrl ?: BaseApp.context.getString(R.string.api_base_url)
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for AutoSize's AutoSizeConfig (not served by any registry): the settings that the app
- * sets, read by the AutoSize stand-in.
+ * sets. The stand-in always adapts to the width; it keeps the settings that change what it does.
  */
 package me.jessyan.autosize;
 
@@ -10,11 +10,7 @@ public final class AutoSizeConfig {
     private static final AutoSizeConfig INSTANCE = new AutoSizeConfig();
 
     private final UnitsManager unitsManager = new UnitsManager();
-    private boolean customFragment;
     private boolean excludeFontScale;
-    private boolean log = true;
-    private boolean baseOnWidth = true;
-    private boolean useDeviceSize;
     private int designWidthInDp = 360;
     private onAdaptListener onAdaptListener;
 
@@ -23,7 +19,6 @@ public final class AutoSizeConfig {
     }
 
     public AutoSizeConfig setCustomFragment(boolean customFragment) {
-        this.customFragment = customFragment;
         return this;
     }
 
@@ -33,17 +28,14 @@ public final class AutoSizeConfig {
     }
 
     public AutoSizeConfig setLog(boolean log) {
-        this.log = log;
         return this;
     }
 
     public AutoSizeConfig setBaseOnWidth(boolean baseOnWidth) {
-        this.baseOnWidth = baseOnWidth;
         return this;
     }
 
     public AutoSizeConfig setUseDeviceSize(boolean useDeviceSize) {
-        this.useDeviceSize = useDeviceSize;
         return this;
     }
 

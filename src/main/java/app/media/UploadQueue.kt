@@ -1,8 +1,6 @@
 package app.media
 
 import apiclient.ApiClientFactory
-import com.misaren.base.BaseApp
-import com.misaren.weather.R
 import com.misaren.weather.data.bean.State
 import com.misaren.weather.data.bean.UploadBean
 import com.qiniu.android.common.FixedZone
@@ -37,7 +35,7 @@ class UploadQueue private constructor() {
     }
 
     private fun upload(bean: UploadBean) {
-        val baseUrl = ApiClientFactory.baseUrl ?: BaseApp.context.getString(R.string.api_base_url)
+        val baseUrl = ApiClientFactory.serverUrl()
         val base = URI(baseUrl)
         val config = Configuration.Builder()
             .zone(FixedZone(arrayOf(base.authority)))

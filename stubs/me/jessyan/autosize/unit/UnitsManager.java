@@ -1,23 +1,19 @@
-/* Stand-in for AutoSize's UnitsManager (not served by any registry): the units the app supports. */
+/*
+ * Stand-in for AutoSize's UnitsManager (not served by any registry): the units the app supports. The
+ * stand-in adapts the density, which is what dp and sp go by, so there is nothing to keep.
+ */
 package me.jessyan.autosize.unit;
 
 public class UnitsManager {
-    private boolean supportDP = true;
-    private boolean supportSP = true;
-    private Subunits supportSubunits = Subunits.NONE;
-
     public UnitsManager setSupportDP(boolean supportDP) {
-        this.supportDP = supportDP;
         return this;
     }
 
     public UnitsManager setSupportSP(boolean supportSP) {
-        this.supportSP = supportSP;
         return this;
     }
 
     public UnitsManager setSupportSubunits(Subunits supportSubunits) {
-        this.supportSubunits = supportSubunits;
         return this;
     }
 }
