@@ -5,7 +5,7 @@ import com.misaren.base.BaseApp
 import java.io.File
 import java.io.IOException
 import java.net.URL
-import javax.net.ssl.HttpsURLConnection
+import java.net.HttpURLConnection
 
 object StoragePaths {
 
@@ -19,17 +19,21 @@ object StoragePaths {
     val picturesDir = BaseApp.context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)?.path ?: ""
 
     fun resolveContentLength(filePath: String): Long {
-        // Any scheme matches, but the cast below only succeeds for https; other schemes throw
-        // ClassCastException, not IOException.
+        // Any scheme matches, but the cast below only succeeds for http and https; other schemes
+        // throw ClassCastException, not IOException.
         if (Regex("[a-zA-z]+://[^\\s]*").matches(filePath)) {
             try {
-                val connection = (URL(filePath).openConnection() as HttpsURLConnection)
+                val connection = (URL(filePath).openConnection() as HttpURLConnection)
                 // Identity encoding keeps the length from describing a compressed body.
                 connection.setRequestProperty("Accept-Encoding", "identity")
                 connection.connect()
                 // Returns -1 for a non-200 reply; contentLength is itself -1 when the header is
-                // absent.
-                return if (connection.responseCode == 200) connection.contentLength.toLong() else -1
+                // absent. The connection is released either way.
+                return try {
+                    if (connection.responseCode == 200) connection.contentLength.toLong() else -1
+                } finally {
+                    connection.disconnect()
+                }
             } catch (e: IOException) {
                 e.printStackTrace()
             }

@@ -1,6 +1,8 @@
 package app.util
 
 import android.app.Activity
+import android.view.View
+import com.sun.net.httpserver.HttpServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -8,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import java.net.InetSocketAddress
 
 @RunWith(RobolectricTestRunner::class)
 class AppUtilTest {
@@ -31,5 +34,27 @@ class AppUtilTest {
         assertEquals(1577885400000L, DateUtil.parseDate("2020-01-01 13:30", "yyyy-MM-dd HH:mm"))
         assertNull(DateUtil.parseDate("", "yyyy-MM-dd"))
         assertNull(DateUtil.parseDate("first of May", "yyyy-MM-dd"))
+    }
+
+    @Test
+    fun contentLengthOfAPlainHttpUrlIsTheServedLength() {
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/a.jpg") { exchange ->
+                exchange.sendResponseHeaders(200, 5)
+                exchange.responseBody.use { it.write("12345".toByteArray()) }
+            }
+            start()
+        }
+        try {
+            assertEquals(5L, StoragePaths.resolveContentLength("http://127.0.0.1:${server.address.port}/a.jpg"))
+        } finally {
+            server.stop(0)
+        }
+    }
+
+    @Test
+    fun captureOfAViewNotYetLaidOutIsNull() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        assertNull(ScreenshotUtil.captureView(View(activity)))
     }
 }

@@ -29,11 +29,13 @@ class AgentWebView : FrameLayout {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
     /**
-     * The context must be an AppCompatActivity or the cast throws; each call builds a fresh
-     * AgentWeb inside webContainer.
+     * The context must be an AppCompatActivity or the cast throws; each call destroys the previous
+     * AgentWeb and builds a fresh one inside webContainer.
      */
     fun loadUrl(url: String, context: Context) {
         Logger.log("setupWebView === $url")
+        agentWeb?.webLifeCycle?.onDestroy()
+        binding.webContainer.removeAllViews()
         preAgentWeb = AgentWeb.with((context as AppCompatActivity))
             .setAgentWebParent(
                 binding.webContainer,

@@ -2,12 +2,16 @@ package com.misaren.base.view
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.misaren.base.R
 import com.misaren.base.listener.EndlessRecyclerViewScrollListener
+import com.misaren.base.view.recyclerview.BaseViewHolder
+import com.misaren.base.view.recyclerview.itemDecoration.SpacesItemDecoration
 import com.misaren.base.view.recyclerview.pageview.PageView
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import items.PageItem
@@ -111,5 +115,27 @@ class BaseViewsTest {
         assertEquals(0, listener.currentPage)
         scroll(10, 9)
         assertEquals(listOf(1, 2, 1), pages)
+    }
+
+    @Test
+    fun gridSpacingKeepsTheGapBelowEveryRowButTheAdaptersLast() {
+        val list = RecyclerView(activity)
+        list.layoutManager = GridLayoutManager(activity, 3)
+        list.addItemDecoration(SpacesItemDecoration().apply { spacing = 12; spanCount = 3 })
+        list.adapter = object : RecyclerView.Adapter<BaseViewHolder<Int>>() {
+            override fun getItemCount() = 30
+            override fun onBindViewHolder(holder: BaseViewHolder<Int>, position: Int) {}
+            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+                object : BaseViewHolder<Int>(View(activity).apply { layoutParams = RecyclerView.LayoutParams(-1, 50) }) {}
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 300, 200)
+
+        // Only the first rows of the ten are attached; none of them is the last row.
+        assertTrue(list.childCount in 3 until 30)
+        for (i in 0 until list.childCount) {
+            assertEquals(12, list.layoutManager!!.getBottomDecorationHeight(list.getChildAt(i)))
+        }
     }
 }

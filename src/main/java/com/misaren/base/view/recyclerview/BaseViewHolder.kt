@@ -6,5 +6,5 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Base holder for items of type T that only subclasses can construct.
  */
-abstract class BaseViewHolder<T> protected constructor() : RecyclerView.ViewHolder(null as View) {
+abstract class BaseViewHolder<T> protected constructor(itemView: View) : RecyclerView.ViewHolder(itemView) {
 }

@@ -113,7 +113,7 @@ class GridColorDecoration : RecyclerView.ItemDecoration() {
         if (isFirstRow(pos)) {
             outRect.top = dividerSize
             outRect.bottom = dividerSize / 2
-        } else if (pos / spanCount == parent.childCount / spanCount) {
+        } else if (pos / spanCount == (parent.adapter!!.itemCount - 1) / spanCount) {
             outRect.top = dividerSize / 2
             outRect.bottom = dividerSize
         } else {

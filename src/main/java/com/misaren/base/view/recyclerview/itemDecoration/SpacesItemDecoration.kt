@@ -21,10 +21,10 @@ class SpacesItemDecoration : RecyclerView.ItemDecoration() {
         val itemPosition = parent.getChildAdapterPosition(view)
         // spanCount must be above 0.
         val column = itemPosition % spanCount
-        // Rows are counted from attached children, rounded up. For example, 7 children at
+        // Rows are counted from the adapter's items, rounded up. For example, 7 items at
         // spanCount 3 give 3 rows.
         val rows: Int =
-            if (parent.childCount % spanCount == 0) parent.childCount / spanCount else parent.childCount / spanCount + 1
+            if (state.itemCount % spanCount == 0) state.itemCount / spanCount else state.itemCount / spanCount + 1
         // With spacing 12 and spanCount 3, the columns get left and right values of (12, 4), (8,
         // 8) and (4, 12).
         if (isReverse) {
