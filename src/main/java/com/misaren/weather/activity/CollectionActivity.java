@@ -23,6 +23,7 @@ import com.misaren.weather.util.JsonListCallback;
 import com.misaren.weather.util.JsonObjectCallback;
 import com.misaren.weather.util.RecyclerViewUtils;
 import com.misaren.weather.util.RequestFactory;
+import com.misaren.weather.util.ToastUtils;
 import com.misaren.weather.util.UiUtils;
 import com.misaren.weather.util.UserManager;
 
@@ -78,7 +79,7 @@ public class CollectionActivity extends BaseActivity<ActivityCollectionBinding>
         bind.titleBar.setBackListener(v -> finish());
         // Registers for the account, logout and collection-state events handled by the subscriber
         // methods below.
-        EventBus.c().c(this);
+        EventBus.getDefault().register(this);
         bind.btnChangeAccount.setOnClickListener(this);
         bind.btnTip.setOnClickListener(this);
     }
@@ -176,11 +177,12 @@ public class CollectionActivity extends BaseActivity<ActivityCollectionBinding>
                     public void onSuccess(String result) {
                         // Posting the event makes every subscriber, this page included, reload;
                         // the id 0 is passed through as it stands.
-                        mainHandler.post(() -> EventBus.c().b(new CollectionStateEvent(0, collectionKey)));
+                        mainHandler.post(() -> EventBus.getDefault().post(new CollectionStateEvent(0, collectionKey)));
                     }
 
                     @Override
                     public void onError(int code, String msg) {
+                        runOnUiThread(() -> ToastUtils.show(CollectionActivity.this, msg));
                     }
                 });
     }
@@ -274,8 +276,9 @@ public class CollectionActivity extends BaseActivity<ActivityCollectionBinding>
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventRushCollectionState(CollectionStateEvent event) {
-        // The reload uses whatever loadType and page are current, so it is not always a fresh
-        // refresh from page 1.
+        // The reload is a fresh refresh from page 1, whatever page was reached before.
+        loadType = LoadType.Refresh;
+        page = 1;
         loadCollections();
     }
 

@@ -49,6 +49,8 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
 
     private boolean isPasswordLogin = false;
 
+    private boolean isCountingDown = false;
+
     /**
      * Read back from local storage in loadLastLoginInfo and saved with the user on success.
      */
@@ -101,7 +103,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
 
         bind.etPhone.addTextChangedListener(textWatcher);
         bind.etCodeOrPassword.addTextChangedListener(textWatcher);
-        EventBus.c().c(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -182,7 +184,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
             bind.tvSendCode.setVisibility(View.GONE);
             bind.etCodeOrPassword.setText("");
             bind.etCodeOrPassword.setHint(R.string.hint_phone_psw_empty);
-            bind.etCodeOrPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            bind.etCodeOrPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         } else {
             bind.tvLoginType.setText(R.string.account_login);
             UiUtils.setDrawable(this, bind.tvLoginType, R.drawable.ic_account_login, UiUtils.DrawablePosition.Top);
@@ -201,6 +203,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
 
             @Override
             public void onTick(long millisUntilFinished) {
+                isCountingDown = true;
                 bind.tvSendCode.setEnabled(false);
                 bind.tvSendCode.setText(getString(R.string.left_code_mils, millisUntilFinished / 1000));
                 bind.tvSendCode.setTextColor(ContextCompat.getColor(LoginActivity.this, R.color.text_dark_hint_color));
@@ -209,6 +212,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
             @Override
             public void onFinish() {
                 //倒计时结束之后把发送按钮设为有效状态
+                isCountingDown = false;
                 bind.tvSendCode.setEnabled(true);
                 bind.tvSendCode.setText(getString(R.string.get_code));
                 bind.tvSendCode.setTextColor(ContextCompat.getColor(LoginActivity.this, R.color.colorAccent));
@@ -291,7 +295,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
                         // read the stored user.
                         UserManager.getInstance().saveUser(LoginActivity.this, model, loginType);
                         runOnUiThread(() -> {
-                            EventBus.c().b(new LoginSuccessEvent(model));
+                            EventBus.getDefault().post(new LoginSuccessEvent(model));
                             finish();
                         });
                     }
@@ -327,13 +331,16 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
                         // The nested runOnUiThread still runs the event and finish on the main
                         // thread.
                         runOnUiThread(() -> runOnUiThread(() -> {
-                            EventBus.c().b(new LoginSuccessEvent(model));
+                            EventBus.getDefault().post(new LoginSuccessEvent(model));
                             finish();
                         }));
                     }
 
                     @Override
                     public void onError(int code, String msg) {
+                        runOnUiThread(() -> {
+                            ToastUtils.show(getBaseContext(), msg);
+                        });
                     }
                 });
     }
@@ -374,6 +381,9 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
 
                     @Override
                     public void onError(int code, String msg) {
+                        runOnUiThread(() -> {
+                            ToastUtils.show(getBaseContext(), msg);
+                        });
                     }
                 });
     }
@@ -394,8 +404,9 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
         @Override
         public void afterTextChanged(Editable s) {
             phone = bind.etPhone.getText().toString().trim();
-            // The send-code button is enabled only while the trimmed phone is non-empty.
-            bind.tvSendCode.setEnabled(phone.length() > 0);
+            // The send-code button is enabled only while the trimmed phone is non-empty and no
+            // resend countdown runs.
+            bind.tvSendCode.setEnabled(phone.length() > 0 && !isCountingDown);
 
             if (isPasswordLogin) {
                 password = bind.etCodeOrPassword.getText().toString().trim();

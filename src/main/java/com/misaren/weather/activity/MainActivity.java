@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
@@ -82,6 +83,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
         builder.get(this, new JsonObjectCallback<WeatherFullModel>(this, WeatherFullModel.class) {
             @Override
             public void onFailure(int code, String msg) {
+                runOnUiThread(() -> Toast.makeText(MainActivity.this, msg, Toast.LENGTH_SHORT).show());
             }
 
             @Override
@@ -98,7 +100,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
         // Starts location right away when permission is already held; otherwise
         // onPermissionsGranted starts it once request 2001 is granted.
         checkPermissions();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().register(this);
         // Order matters: index 0 is cast to WeatherFragment and index 1 is the detail page opened
         // by events and goBack.
         fragments.add(new WeatherFragment());

@@ -32,14 +32,16 @@ public class PoetryDetailActivity extends BaseActivity<ActivityPoetryDetailBindi
 
     @Override
     public void initView() {
+        // After rotation or process recreation the fragment manager has restored the fragment.
+        if (getSupportFragmentManager().findFragmentById(R.id.container) != null) return;
         // The fragment receives the same "data" key that parseIntent read.
         PoetryDetailFragment fragment = (PoetryDetailFragment) FragmentBuilder
                 .of(PoetryDetailFragment.class)
                 .put("data", poetry)
                 .build();
-        FragmentTransaction transaction = getSupportFragmentManager().a();
-        transaction.a(R.id.container, fragment);
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.container, fragment);
+        transaction.commit();
     }
 
     @Override

@@ -125,7 +125,7 @@ public class SetPasswordActivity extends BaseActivity<ActivitySetPasswordBinding
                             model.toUserModel();
                             UserManager.getInstance().saveUser(SetPasswordActivity.this, model, UserManager.DEFAULT_MODE);
                             // Lets other screens react to the login after the user has been saved.
-                            EventBus.getDefault().b(new LoginSuccessEvent(model));
+                            EventBus.getDefault().post(new LoginSuccessEvent(model));
                             SetPasswordActivity.this.finish();
                         }
                 );

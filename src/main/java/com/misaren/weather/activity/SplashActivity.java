@@ -36,4 +36,11 @@ public class SplashActivity extends BaseActivity {
     public void initData() {
     }
 
+    @Override
+    protected void onDestroy() {
+        // Leaving the splash before the delay ends cancels the pending jump to the main screen.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
 }

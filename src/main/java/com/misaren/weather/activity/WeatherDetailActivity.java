@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.Toast;
 
 import com.baidu.location.BDLocation;
 import com.misaren.weather.R;
@@ -46,8 +47,7 @@ public class WeatherDetailActivity extends BaseActivity<ActivityWeatherDetailBin
 
     private FlexibleAdapter<WeatherDetailItem> adapter;
     /**
-     * A value of 0 means no fix yet. fetchWeather refuses to run until both coordinates are
-     * positive.
+     * Both at 0 means no fix yet; fetchWeather refuses to run until a fix has set them.
      */
     private double latitude = 0;
     private double longitude = 0;
@@ -162,9 +162,9 @@ public class WeatherDetailActivity extends BaseActivity<ActivityWeatherDetailBin
      * 获取天气
      */
     private void fetchWeather() {
-        // Any coordinate of 0 or below stops the request. That covers the unset state, but it also
-        // drops real locations with negative values in the western or southern hemisphere.
-        if (longitude <= 0 || latitude <= 0) return;
+        // Only the unset state stops the request; negative values in the western or southern
+        // hemisphere are real locations.
+        if (longitude == 0 && latitude == 0) return;
         Map<String, String> params = new HashMap<>();
         params.put("lo", String.valueOf(longitude));//经度
         params.put("la", String.valueOf(latitude));//纬度
@@ -175,7 +175,7 @@ public class WeatherDetailActivity extends BaseActivity<ActivityWeatherDetailBin
                 .enqueue(this, new JsonCallback<WeatherResponse>(this, WeatherResponse.class) {
                     @Override
                     public void onError(int code, String message) {
-
+                        runOnUiThread(() -> Toast.makeText(WeatherDetailActivity.this, message, Toast.LENGTH_SHORT).show());
                     }
 
                     @Override

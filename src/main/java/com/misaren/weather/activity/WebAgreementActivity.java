@@ -56,9 +56,9 @@ public class WebAgreementActivity extends BaseActivity<ActivityAgreementBinding>
 
     @Override
     public void onClick(View view) {
-        // Any click other than on tv_pass counts as a refusal. Both choices are returned with
+        // Any click other than on passView counts as a refusal. Both choices are returned with
         // RESULT_OK.
-        final boolean isPass = view.getId() == R.id.tv_pass;
+        final boolean isPass = view == binding.passView;
         Intent intent = new Intent();
         intent.putExtra("RESULT", isPass);
         setResult(RESULT_OK, intent);

@@ -78,6 +78,10 @@ public class CustomToolbar extends Toolbar implements View.OnClickListener {
         if (clickListener != null) {
             binding.ivBack.setOnClickListener(clickListener);
         }
+        // -1 keeps the current icon.
+        if (resId != -1) {
+            binding.ivBack.setImageResource(resId);
+        }
         binding.ivBack.setVisibility(View.VISIBLE);
     }
 
