@@ -153,7 +153,10 @@ class MainScreenTest {
     @Test
     fun bundledPoemCardShowsReversedLinesCutTitleFollowsCollectEventsAndOpensTheDetail() {
         // No saved city and no location: the pager keeps the bundled poems.
-        val main = Robolectric.buildActivity(NMainActivity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(NMainActivity::class.java).setup()
+        // A rotation rebuilds the screen and its pager.
+        screen.recreate()
+        val main = screen.get()
         assertEquals("春夜喜雨", text(card(main), R.id.tv_poetry_title))
         val card = turnTo(main, 3)
         assertEquals("晓出净慈寺送林子", text(card, R.id.tv_poetry_title))

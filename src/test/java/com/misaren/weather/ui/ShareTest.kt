@@ -29,6 +29,7 @@ import com.tencent.mm.opensdk.channel.MMessageActV2
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXImageObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,6 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import share.ShareHelper
 
@@ -62,7 +64,7 @@ class ShareTest {
     private fun Activity.text(id: Int) = requireViewById<TextView>(id).text.toString()
 
     @Test
-    fun shareScreenShowsCityPoemWeatherAndTheQrCodeOfTheAppAndBackCloses() {
+    fun shareScreenShowsCityPoemWeatherAndTheQrCodeOfTheAppAndBackOrCancelCloses() {
         startAppProviders()
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.default_city),
             openShare(city = null).text(R.id.tv_city))
@@ -90,6 +92,9 @@ class ShareTest {
 
         share.requireViewById<View>(R.id.tv_back).performClick()
         assertTrue(share.isFinishing)
+        val other = openShare()
+        other.requireViewById<View>(R.id.btn_cancel).performClick()
+        assertTrue(other.isFinishing)
     }
 
     @Test
@@ -124,6 +129,14 @@ class ShareTest {
     @Test
     fun shareBuildsThePictureRequestForTheSceneAndWeChatAbsentSaysSo() {
         startAppProviders()
+        // Before the screen is laid out the picture has no size: the capture fails and says so.
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ShareActivity.start(host, "北京", poem, weather)
+        val unshown = Robolectric.buildActivity(ShareActivity::class.java, shadowOf(host).nextStartedActivity).create().get()
+        unshown.requireViewById<View>(R.id.tv_share_wx).performClick()
+        assertEquals(unshown.getString(R.string.pic_create_fail), ShadowToast.getTextOfLatestToast())
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+
         val share = openShare()
         for (button in listOf(R.id.tv_share_wx, R.id.tv_share_circle)) {
             share.requireViewById<View>(button).performClick()

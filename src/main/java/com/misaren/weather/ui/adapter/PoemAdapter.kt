@@ -30,7 +30,12 @@ class PoemAdapter(fragmentActivity: BaseActivity, fragments: ArrayList<Fragment>
         return fragments[position].hashCode().toLong()
     }
 
+    /**
+     * The ids are taken from the list as it stands, since the caller refills that list in place.
+     */
     override fun containsItem(itemId: Long): Boolean {
+        itemIds.clear()
+        fragments.mapTo(itemIds) { it.hashCode().toLong() }
         return itemIds.contains(itemId)
     }
 }

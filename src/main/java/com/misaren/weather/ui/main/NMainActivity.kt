@@ -234,9 +234,8 @@ class NMainActivity : BaseActivity(), View.OnClickListener, SwipeRefreshLayout.O
         when (v?.id) {
             R.id.btn_share -> {
                 // Sharing needs today's weather, and the share button is hidden until that weather
-                // is shown. The poem lookup by pagePosition also assumes that the poem list
-                // already has an entry at that index.
-                if (viewModel.todayWeather != null) {
+                // is shown. It also needs a poem at pagePosition in the poem list.
+                if (viewModel.todayWeather != null && viewModel.pagePosition < viewModel.poemList.size) {
                     ShareActivity.start(
                         this, viewModel.city,
                         viewModel.poemList.get(viewModel.pagePosition),

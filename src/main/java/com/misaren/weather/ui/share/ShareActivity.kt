@@ -83,6 +83,7 @@ class ShareActivity : BaseActivity(), View.OnClickListener {
         bitmap = ScreenshotUtil.captureView(binding.layoutShare)
         if (bitmap == null) {
             Toast.makeText(this, getString(R.string.pic_create_fail), Toast.LENGTH_SHORT).show()
+            dismissLoading()
             return
         }
         dismissLoading()
@@ -95,8 +96,7 @@ class ShareActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun captureAndSave() {
-        // The save runs even when the capture failed; saveBitmap then dereferences a null bitmap
-        // with !!.
+        // The save is skipped by saveBitmap when the capture failed.
         captureScreenshot()
         saveBitmap()
     }
@@ -158,8 +158,8 @@ class ShareActivity : BaseActivity(), View.OnClickListener {
             titleIsFormated = true
         }
         binding.tvPoetryTitle.text = title
-        // A null dynasty or author is printed as the text "null".
-        binding.tvAuther.text = "${viewModel.peotry?.dynasty}${viewModel.peotry?.author}"
+        // A null dynasty or author is left out.
+        binding.tvAuther.text = "${viewModel.peotry?.dynasty ?: ""}${viewModel.peotry?.author ?: ""}"
         if (titleIsFormated) {
             //诗词标题更多
             binding.ivTitleMore.show()
@@ -184,14 +184,13 @@ class ShareActivity : BaseActivity(), View.OnClickListener {
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.tv_back -> this.closeActivity()
+            R.id.tv_back, R.id.btn_cancel -> this.closeActivity()
             R.id.tv_share_circle -> {
                 // The click type is set before sharing because shareBitmap picks the target from
                 // viewModel.clickType: 1 and 2 are the two share buttons, and 0 means save.
                 viewModel.clickType = 2
                 this.captureScreenshot()
-                // This runs even when the capture failed, and shareBitmap then hits a null bitmap
-                // with !!.
+                // shareBitmap sends nothing when the capture failed.
                 shareBitmap()
             }
             R.id.tv_share_wx -> {
@@ -260,13 +259,18 @@ class ShareActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun saveBitmap() {
+        // A failed capture has already said so.
+        if (bitmap == null) return
         // A random UUID name keeps repeated saves from overwriting each other.
         fileName = UUID.randomUUID().toString() + ".jpg"
         file = ScreenshotUtil.saveBitmapToAlbum(this, bitmap!!, fileName)
-        Toast.makeText(this, getString(R.string.pic_create_ok), Toast.LENGTH_SHORT).show()
+        // A file that could not be written is empty or missing.
+        Toast.makeText(this, getString(if (file!!.length() > 0) R.string.pic_create_ok else R.string.pic_create_fail), Toast.LENGTH_SHORT).show()
     }
 
     private fun shareBitmap() {
+        // A failed capture has already said so.
+        if (bitmap == null) return
         when (viewModel.clickType) {
             1 -> {
                 val description = getString(R.string.share_description)
