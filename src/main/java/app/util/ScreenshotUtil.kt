@@ -94,7 +94,9 @@ object ScreenshotUtil {
         view.clearFocus()
         // Uses the view's current size; a view not yet laid out has width or height 0 and gives
         // no bitmap.
-        val bitmap: Bitmap? = if (view.width > 0 && view.height > 0) Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888) else null
+        val bitmap: Bitmap? = if (view.width > 0 && view.height > 0) {
+            Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        } else null
         if (bitmap != null) {
             val canvas = Canvas(bitmap)
             view.draw(canvas)

@@ -52,13 +52,14 @@ class ShareTest {
     private val weather = Gson().fromJson("""{"date":"2024-05-01","high":"高温 25℃","low":"低温 15℃",
         "type":"晴","fengxiang":"南风","fengli":"3级"}""", WeatherTodayBean::class.java)
 
-    /** Opens the share screen as the main screen's share button does. */
-    private fun openShare(city: String? = "北京"): ShareActivity {
+    /** Opens the share screen as the main screen's share button does; shown = false stops before layout. */
+    private fun openShare(city: String? = "北京", shown: Boolean = true): ShareActivity {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         ShareActivity.start(host, city ?: "", poem, weather)
         val intent = shadowOf(host).nextStartedActivity
         if (city == null) intent.removeExtra("city")
-        return Robolectric.buildActivity(ShareActivity::class.java, intent).setup().get()
+        val screen = Robolectric.buildActivity(ShareActivity::class.java, intent)
+        return (if (shown) screen.setup() else screen.create()).get()
     }
 
     private fun Activity.text(id: Int) = requireViewById<TextView>(id).text.toString()
@@ -130,9 +131,7 @@ class ShareTest {
     fun shareBuildsThePictureRequestForTheSceneAndWeChatAbsentSaysSo() {
         startAppProviders()
         // Before the screen is laid out the picture has no size: the capture fails and says so.
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        ShareActivity.start(host, "北京", poem, weather)
-        val unshown = Robolectric.buildActivity(ShareActivity::class.java, shadowOf(host).nextStartedActivity).create().get()
+        val unshown = openShare(shown = false)
         unshown.requireViewById<View>(R.id.tv_share_wx).performClick()
         assertEquals(unshown.getString(R.string.pic_create_fail), ShadowToast.getTextOfLatestToast())
         assertFalse(ShadowDialog.getLatestDialog().isShowing)

@@ -265,7 +265,8 @@ class ShareActivity : BaseActivity(), View.OnClickListener {
         fileName = UUID.randomUUID().toString() + ".jpg"
         file = ScreenshotUtil.saveBitmapToAlbum(this, bitmap!!, fileName)
         // A file that could not be written is empty or missing.
-        Toast.makeText(this, getString(if (file!!.length() > 0) R.string.pic_create_ok else R.string.pic_create_fail), Toast.LENGTH_SHORT).show()
+        val message = if (file!!.length() > 0) R.string.pic_create_ok else R.string.pic_create_fail
+        Toast.makeText(this, getString(message), Toast.LENGTH_SHORT).show()
     }
 
     private fun shareBitmap() {
