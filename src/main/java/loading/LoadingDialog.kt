@@ -4,20 +4,18 @@ import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
 import android.widget.TextView
-import res.IdRes
-import res.LayoutIds
-import res.ResStyles
+import com.misaren.base.R
 
 /**
  * The spinner with its tip that a screen shows while it waits; an empty tip keeps the layout's own.
  */
 class LoadingDialog(context: Context, private val tip: String, private val isCancel: Boolean) :
-    Dialog(context, ResStyles.baseDialogStyle) {
+    Dialog(context, R.style.baseDialogStyle) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(LayoutIds.dialog_loading)
-        if (tip.isNotEmpty()) findViewById<TextView>(IdRes.tv_tip)?.text = tip
+        setContentView(R.layout.dialog_loading)
+        if (tip.isNotEmpty()) findViewById<TextView>(R.id.tv_tip)?.text = tip
         setCancelable(isCancel)
         setCanceledOnTouchOutside(isCancel)
     }

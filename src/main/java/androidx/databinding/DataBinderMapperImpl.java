@@ -19,8 +19,6 @@ import com.misaren.weather.databinding.ItemForecastBindingImpl;
 
 import java.util.function.BiFunction;
 
-import res.LayoutIds;
-
 /**
  * The mapper that the data-binding compiler would write (there is none here): DataBindingUtil asks
  * it for the binding of each data-binding layout, one whose root carries the tag layout/NAME_0.
@@ -31,10 +29,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             new SparseArray<>();
 
     public DataBinderMapperImpl() {
-        add(LayoutIds.dialog_common, "dialog_common", DialogCommonBindingImpl::new);
-        add(LayoutIds.item_toolbar, "item_toolbar", ItemToolbarBindingImpl::new);
-        add(LayoutIds.item_web, "item_web", ItemWebBindingImpl::new);
-        add(LayoutIds.page_view, "page_view", PageViewBindingImpl::new);
+        add(R.layout.dialog_common, "dialog_common", DialogCommonBindingImpl::new);
+        add(R.layout.item_toolbar, "item_toolbar", ItemToolbarBindingImpl::new);
+        add(R.layout.item_web, "item_web", ItemWebBindingImpl::new);
+        add(R.layout.page_view, "page_view", PageViewBindingImpl::new);
         add(R.layout.activity_collection, "activity_collection", ActivityCollectionBindingImpl::new);
         add(R.layout.activity_home_page, "activity_home_page", ActivityHomePageBindingImpl::new);
         add(R.layout.activity_main, "activity_main", ActivityMainBindingImpl::new);

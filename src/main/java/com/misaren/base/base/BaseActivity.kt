@@ -6,6 +6,7 @@ import android.view.KeyEvent
 import android.view.Window
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
+import com.misaren.base.R
 import com.orhanobut.hawk.Hawk
 import com.misaren.base.extension.LocaleUtils
 import com.misaren.base.extension.hideKeyboard
@@ -13,7 +14,6 @@ import com.misaren.base.view.CustomToolbar
 import loading.LoadingDialog
 import app.util.ActivityCollector
 import org.greenrobot.eventbus.EventBus
-import res.IdRes
 import statusbar.setImmersive
 import java.lang.ref.WeakReference
 import java.util.Locale
@@ -80,7 +80,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     protected open fun initToolbar() {
         // A layout without this id leaves toolbar null and gets no support action bar.
-        toolbar = findViewById(IdRes.toolbar)
+        toolbar = findViewById(R.id.toolbar)
         if (toolbar != null) {
             setSupportActionBar(toolbar)
             supportActionBar?.setDisplayHomeAsUpEnabled(false)

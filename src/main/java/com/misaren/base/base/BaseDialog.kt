@@ -8,8 +8,8 @@ import android.view.Window
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
+import com.misaren.base.R
 import org.greenrobot.eventbus.EventBus
-import res.ResStyles
 
 abstract class BaseDialog<DB : ViewDataBinding>(layoutId: Int) : DialogFragment(layoutId) {
     private val layoutId: Int
@@ -17,7 +17,7 @@ abstract class BaseDialog<DB : ViewDataBinding>(layoutId: Int) : DialogFragment(
 
     init {
         // The style must be set before the dialog is created, so it is applied at construction.
-        this.setStyle(STYLE_NO_TITLE, ResStyles.baseDialogStyle)
+        this.setStyle(STYLE_NO_TITLE, R.style.baseDialogStyle)
         this.layoutId = layoutId
     }
 

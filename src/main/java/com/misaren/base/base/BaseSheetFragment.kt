@@ -12,8 +12,6 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.misaren.base.extension.screenHeight
-import res.ResDrawables
-import res.ResStyles
 
 open class BaseSheetFragment<DB : ViewDataBinding> : BottomSheetDialogFragment() {
     /**
@@ -22,7 +20,7 @@ open class BaseSheetFragment<DB : ViewDataBinding> : BottomSheetDialogFragment()
     var layoutId = 0
     protected lateinit var binding: DB
     protected open val animationStyle: Int
-        get() = ResStyles.sheetAnimation
+        get() = com.misaren.base.R.style.sheetAnimation
 
     /**
      * 80% of screen height. For example, a 2000 px screen gives 1600.
@@ -64,7 +62,7 @@ open class BaseSheetFragment<DB : ViewDataBinding> : BottomSheetDialogFragment()
         val layoutParams = bottomSheet.layoutParams
         layoutParams.height = dialogHeight
         bottomSheet.layoutParams = layoutParams
-        bottomSheet.setBackgroundResource(ResDrawables.sheetBackground)
+        bottomSheet.setBackgroundResource(com.misaren.base.R.drawable.sheet_background)
         val bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet)
         // By default, peek and dialog heights are equal, so the sheet opens fully showing its 80%
         // height.

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import res.IdRes;
+import com.misaren.base.R;
 
 public class DialogCommonBindingImpl extends DialogCommonBinding  {
 
@@ -22,10 +22,10 @@ public class DialogCommonBindingImpl extends DialogCommonBinding  {
         sIncludes = null;
         // Slot 0 is the tagged root; the four texts follow.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(IdRes.tv_title, 1);
-        sViewsWithIds.put(IdRes.tv_content, 2);
-        sViewsWithIds.put(IdRes.tv_cancel, 3);
-        sViewsWithIds.put(IdRes.tv_ok, 4);
+        sViewsWithIds.put(R.id.tv_title, 1);
+        sViewsWithIds.put(R.id.tv_content, 2);
+        sViewsWithIds.put(R.id.tv_cancel, 3);
+        sViewsWithIds.put(R.id.tv_ok, 4);
     }
     @NonNull
     private final LinearLayout mboundView0;

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewStubProxy;
 
-import res.LayoutIds;
+import com.misaren.base.R;
 
 /**
  * Data binding base for item_toolbar: back, title, menu and two right texts, and the view stub a
@@ -51,7 +51,7 @@ public abstract class ItemToolbarBinding extends ViewDataBinding {
   @NonNull
   public static ItemToolbarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    return ViewDataBinding.<ItemToolbarBinding>inflateInternal(inflater, LayoutIds.item_toolbar,
+    return ViewDataBinding.<ItemToolbarBinding>inflateInternal(inflater, R.layout.item_toolbar,
         parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 }

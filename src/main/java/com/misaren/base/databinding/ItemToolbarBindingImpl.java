@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewStubProxy;
 
-import res.IdRes;
+import com.misaren.base.R;
 
 public class ItemToolbarBindingImpl extends ItemToolbarBinding  {
 
@@ -24,12 +24,12 @@ public class ItemToolbarBindingImpl extends ItemToolbarBinding  {
         sIncludes = null;
         // Slot 0 is the tagged root; the stub and the texts follow in layout order.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(IdRes.vs, 1);
-        sViewsWithIds.put(IdRes.tv_back, 2);
-        sViewsWithIds.put(IdRes.tv_title, 3);
-        sViewsWithIds.put(IdRes.tv_menu, 4);
-        sViewsWithIds.put(IdRes.tv_text2, 5);
-        sViewsWithIds.put(IdRes.tv_text1, 6);
+        sViewsWithIds.put(R.id.vs, 1);
+        sViewsWithIds.put(R.id.tv_back, 2);
+        sViewsWithIds.put(R.id.tv_title, 3);
+        sViewsWithIds.put(R.id.tv_menu, 4);
+        sViewsWithIds.put(R.id.tv_text2, 5);
+        sViewsWithIds.put(R.id.tv_text1, 6);
     }
     @NonNull
     private final RelativeLayout mboundView0;

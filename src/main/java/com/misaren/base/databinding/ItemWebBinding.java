@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import res.LayoutIds;
+import com.misaren.base.R;
 
 /**
  * Data binding base for item_web: the root frame is the container the web view goes into.
@@ -28,7 +28,7 @@ public abstract class ItemWebBinding extends ViewDataBinding {
   @NonNull
   public static ItemWebBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    return ViewDataBinding.<ItemWebBinding>inflateInternal(inflater, LayoutIds.item_web, parent,
+    return ViewDataBinding.<ItemWebBinding>inflateInternal(inflater, R.layout.item_web, parent,
         attachToParent, DataBindingUtil.getDefaultComponent());
   }
 }

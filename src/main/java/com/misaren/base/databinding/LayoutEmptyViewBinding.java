@@ -12,8 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.IdRes;
-import res.LayoutIds;
+import com.misaren.base.R;
 
 public final class LayoutEmptyViewBinding implements ViewBinding {
   @NonNull
@@ -53,7 +52,7 @@ public final class LayoutEmptyViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false so the layout params come from parent while the add is
     // done separately below.
-    View root = inflater.inflate(LayoutIds.layout_empty_view, parent, false);
+    View root = inflater.inflate(R.layout.layout_empty_view, parent, false);
     if (attachToParent) {
       // Reached only when attachToParent is true, so a null parent here throws.
       parent.addView(root);
@@ -71,13 +70,13 @@ public final class LayoutEmptyViewBinding implements ViewBinding {
       // ClassCastException rather than the missing-id error.
       LinearLayout emptyView = (LinearLayout) rootView;
 
-      id = IdRes.ivEmpty;
+      id = R.id.ivEmpty;
       AppCompatImageView ivEmpty = ViewBindings.findChildViewById(rootView, id);
       if (ivEmpty == null) {
         break missingId;
       }
 
-      id = IdRes.tvEmpty;
+      id = R.id.tvEmpty;
       AppCompatTextView tvEmpty = ViewBindings.findChildViewById(rootView, id);
       if (tvEmpty == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.IdRes;
-import res.LayoutIds;
+import com.misaren.base.R;
 
 public final class LayoutErrorViewBinding implements ViewBinding {
   @NonNull
@@ -47,7 +46,7 @@ public final class LayoutErrorViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached and added below only on request, so parent may be null unless
     // attachToParent is true.
-    View root = inflater.inflate(LayoutIds.layout_error_view, parent, false);
+    View root = inflater.inflate(R.layout.layout_error_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,7 +60,7 @@ public final class LayoutErrorViewBinding implements ViewBinding {
       // The root doubles as errorView, so the layout root must be a LinearLayout.
       LinearLayout errorView = (LinearLayout) rootView;
 
-      id = IdRes.statusHintContent;
+      id = R.id.statusHintContent;
       AppCompatTextView statusHintContent = ViewBindings.findChildViewById(rootView, id);
       if (statusHintContent == null) {
         break missingId;

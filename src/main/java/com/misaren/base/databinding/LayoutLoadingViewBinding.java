@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import res.LayoutIds;
+import com.misaren.base.R;
 
 public final class LayoutLoadingViewBinding implements ViewBinding {
   @NonNull
@@ -40,7 +40,7 @@ public final class LayoutLoadingViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so parent only supplies layout params; a null parent with attachToParent
     // true throws on addView.
-    View root = inflater.inflate(LayoutIds.layout_loading_view, parent, false);
+    View root = inflater.inflate(R.layout.layout_loading_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

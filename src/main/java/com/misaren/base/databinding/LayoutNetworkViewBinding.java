@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import res.LayoutIds;
+import com.misaren.base.R;
 
 public final class LayoutNetworkViewBinding implements ViewBinding {
   @NonNull
@@ -40,7 +40,7 @@ public final class LayoutNetworkViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so the add below happens only when asked, and it needs a non-null
     // parent.
-    View root = inflater.inflate(LayoutIds.layout_network_view, parent, false);
+    View root = inflater.inflate(R.layout.layout_network_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.classic.common.MultipleStatusView;
 import com.misaren.base.view.recyclerview.MySwipeRefreshLayout;
 
-import res.LayoutIds;
+import com.misaren.base.R;
 
 /**
  * Data binding base for the page layout; the Impl subclass supplies the views by tag lookup.
@@ -53,15 +53,15 @@ public abstract class PageViewBinding extends ViewDataBinding {
   @Deprecated
   public static PageViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-    // inflateInternal both inflates LayoutIds.page_view and builds the binding, so the layout id
+    // inflateInternal both inflates R.layout.page_view and builds the binding, so the layout id
     // must match the one that was registered.
-    return ViewDataBinding.<PageViewBinding>inflateInternal(inflater, LayoutIds.page_view, parent, attachToParent, component);
+    return ViewDataBinding.<PageViewBinding>inflateInternal(inflater, R.layout.page_view, parent, attachToParent, component);
   }
 
   @NonNull
   @Deprecated
   public static PageViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<PageViewBinding>inflateInternal(inflater, LayoutIds.page_view, null, false, component);
+    return ViewDataBinding.<PageViewBinding>inflateInternal(inflater, R.layout.page_view, null, false, component);
   }
 
   public static PageViewBinding bind(@NonNull View view) {
@@ -71,6 +71,6 @@ public abstract class PageViewBinding extends ViewDataBinding {
   @Deprecated
   public static PageViewBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast fails if the view was inflated from a layout other than page_view.
-    return (PageViewBinding)bind(component, view, LayoutIds.page_view);
+    return (PageViewBinding)bind(component, view, R.layout.page_view);
   }
 }

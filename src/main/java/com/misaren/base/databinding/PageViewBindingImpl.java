@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.classic.common.MultipleStatusView;
 import com.misaren.base.view.recyclerview.MySwipeRefreshLayout;
 
-import res.IdRes;
+import com.misaren.base.R;
 
 public class PageViewBindingImpl extends PageViewBinding  {
 
@@ -26,9 +26,9 @@ public class PageViewBindingImpl extends PageViewBinding  {
         // Maps view ids to slots in the bindings array; slot 0 is the tagged root, so ids start at
         // 1.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(IdRes.refreshLayout, 1);
-        sViewsWithIds.put(IdRes.multipleStatusView, 2);
-        sViewsWithIds.put(IdRes.recyclerView, 3);
+        sViewsWithIds.put(R.id.refreshLayout, 1);
+        sViewsWithIds.put(R.id.multipleStatusView, 2);
+        sViewsWithIds.put(R.id.recyclerView, 3);
     }
     @NonNull
     private final FrameLayout mboundView0;

@@ -12,8 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.IdRes;
-import res.LayoutIds;
+import com.misaren.base.R;
 
 public final class ProgressItemBinding implements ViewBinding {
   @NonNull
@@ -46,7 +45,7 @@ public final class ProgressItemBinding implements ViewBinding {
   @NonNull
   public static ProgressItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds.progress_item, parent, false);
+    View root = inflater.inflate(R.layout.progress_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,13 +57,13 @@ public final class ProgressItemBinding implements ViewBinding {
     int id;
     // The id is set before each lookup so the message below names the missing view.
     missingId: {
-      id = IdRes.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = IdRes.progressMessage;
+      id = R.id.progressMessage;
       AppCompatTextView progressMessage = ViewBindings.findChildViewById(rootView, id);
       if (progressMessage == null) {
         break missingId;

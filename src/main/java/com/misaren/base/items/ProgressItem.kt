@@ -2,12 +2,12 @@ package com.misaren.base.items
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.misaren.base.R
 import com.misaren.base.databinding.ProgressItemBinding
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
 import eu.davidea.flexibleadapter.items.IFlexible
 import eu.davidea.viewholders.FlexibleViewHolder
-import res.LayoutIds
 
 /**
  * The row at the end of a paged list while its next page loads: a spinner.
@@ -18,7 +18,7 @@ class ProgressItem : AbstractFlexibleItem<ProgressItem.ViewHolder>() {
 
     override fun hashCode(): Int = System.identityHashCode(this)
 
-    override fun getLayoutRes(): Int = LayoutIds.progress_item
+    override fun getLayoutRes(): Int = R.layout.progress_item
 
     override fun createViewHolder(
         view: View,

@@ -4,16 +4,14 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.ViewGroup
 import androidx.core.view.isVisible
+import com.misaren.base.R
 import com.misaren.base.base.BaseDialog
 import com.misaren.base.databinding.DialogCommonBinding
 import com.misaren.base.extension.hide
 import com.misaren.base.extension.screenWidth
 import com.misaren.base.extension.show
-import res.LayoutIds
-import res.ResStyles
-import res.StringRes
 
-class CommonDialog: BaseDialog<DialogCommonBinding>(LayoutIds.dialog_common) {
+class CommonDialog: BaseDialog<DialogCommonBinding>(R.layout.dialog_common) {
     private var title: String =""
     private var content: String =""
     private var showCancel: Boolean = true
@@ -34,8 +32,8 @@ class CommonDialog: BaseDialog<DialogCommonBinding>(LayoutIds.dialog_common) {
             title: String = "",
             content: String = "",
             showCancel: Boolean = true,
-            negativeResId: Int = StringRes.cancel,
-            positiveResId: Int = StringRes.confirm,
+            negativeResId: Int = R.string.cancel,
+            positiveResId: Int = R.string.confirm,
         ): CommonDialog {
             val dlg = CommonDialog()
             dlg.arguments = Bundle().apply {
@@ -101,7 +99,7 @@ class CommonDialog: BaseDialog<DialogCommonBinding>(LayoutIds.dialog_common) {
                 // content.
                 params.width = (screenWidth() * 0.8f).toInt()
                 params.height = ViewGroup.LayoutParams.WRAP_CONTENT
-                params.windowAnimations = ResStyles.dialog_anim
+                params.windowAnimations = R.style.dialog_anim
                 it.attributes = params
             }
         }

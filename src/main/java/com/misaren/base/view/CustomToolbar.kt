@@ -11,6 +11,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.LayoutRes
 import androidx.appcompat.widget.Toolbar
 import app.util2.dpToPx
+import com.misaren.base.R
 import com.misaren.base.base.BaseActivity
 import com.misaren.base.databinding.ItemToolbarBinding
 import com.misaren.base.extension.hideKeyboard
@@ -19,9 +20,6 @@ import com.misaren.base.extension.setDrawableRes
 import com.misaren.base.extension.setDrawableTint
 import com.misaren.base.extension.setTextTint
 import com.misaren.base.extension.show
-import res.DimenRes
-import res.IdRes
-import res.StyleableRes
 
 /**
  * description:通用toolbar
@@ -47,15 +45,15 @@ class CustomToolbar : Toolbar, View.OnClickListener {
 
     private fun initAttrs(context: Context, attr: AttributeSet?) {
         // Read before inflation so the top padding can be added to it below.
-        sizeHeight = resources.getDimensionPixelSize(DimenRes.toolbar_height)
+        sizeHeight = resources.getDimensionPixelSize(R.dimen.toolbar_height)
         binding = ItemToolbarBinding.inflate(LayoutInflater.from(context), this, true)
-        context.obtainStyledAttributes(attr, StyleableRes.CustomToolbar).run {
+        context.obtainStyledAttributes(attr, R.styleable.CustomToolbar).run {
             // The back button is shown unless the layout sets showBack to false.
-            showBack = getBoolean(StyleableRes.CustomToolbar_showBack, true)
-            centerTitle = getBoolean(StyleableRes.CustomToolbar_centerTitle, false)
-            titleText = getString(StyleableRes.CustomToolbar_titleText)
-            backText = getString(StyleableRes.CustomToolbar_backText)
-            menuText = getString(StyleableRes.CustomToolbar_menuText)
+            showBack = getBoolean(R.styleable.CustomToolbar_showBack, true)
+            centerTitle = getBoolean(R.styleable.CustomToolbar_centerTitle, false)
+            titleText = getString(R.styleable.CustomToolbar_titleText)
+            backText = getString(R.styleable.CustomToolbar_backText)
+            menuText = getString(R.styleable.CustomToolbar_menuText)
             // The typed array must be recycled after its values are read.
             recycle()
         }
@@ -119,7 +117,7 @@ class CustomToolbar : Toolbar, View.OnClickListener {
 
     override fun onClick(v: View) {
         // The back tap closes the host, which must be a BaseActivity or the cast throws.
-        if (v.id == IdRes.tv_back) (context as BaseActivity).closeActivity()
+        if (v.id == R.id.tv_back) (context as BaseActivity).closeActivity()
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {

@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.ViewConfiguration
 import android.widget.FrameLayout
+import com.misaren.base.R
 import kotlin.math.abs
-import res.StyleableRes
 
 class FixDragLayout @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -28,8 +28,8 @@ class FixDragLayout @JvmOverloads constructor(
 
     init {
         attrs?.let {
-            val typedArray = context.obtainStyledAttributes(it, StyleableRes.FixDragLayout)
-            direction = typedArray.getInt(StyleableRes.FixDragLayout_direction, HORIZONTAL)
+            val typedArray = context.obtainStyledAttributes(it, R.styleable.FixDragLayout)
+            direction = typedArray.getInt(R.styleable.FixDragLayout_direction, HORIZONTAL)
             typedArray.recycle()
         }
     }

@@ -8,12 +8,12 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.misaren.base.R
 import com.misaren.base.databinding.PageViewBinding
 import com.misaren.base.items.ProgressItem
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import eu.davidea.flexibleadapter.helpers.ActionModeHelper
 import items.PageItem
-import res.LayoutIds
 import listeners.PageListener
 
 class PageView : FrameLayout, FlexibleAdapter.OnItemClickListener, FlexibleAdapter.OnItemLongClickListener,
@@ -36,7 +36,7 @@ class PageView : FrameLayout, FlexibleAdapter.OnItemClickListener, FlexibleAdapt
             applyItems(mItems)
         }
     private var selectable = true
-    private var emptyLayoutId = LayoutIds.layout_empty_view
+    private var emptyLayoutId = R.layout.layout_empty_view
 
     constructor(context: Context) : this(context, null)
 
@@ -114,7 +114,7 @@ class PageView : FrameLayout, FlexibleAdapter.OnItemClickListener, FlexibleAdapt
      */
     fun showError() {
         binding.refreshLayout.finishRefresh()
-        binding.multipleStatusView.showEmpty(LayoutIds.layout_error_view,
+        binding.multipleStatusView.showEmpty(R.layout.layout_error_view,
             ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT))
     }
