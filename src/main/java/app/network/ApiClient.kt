@@ -3,7 +3,7 @@ package app.network
 import com.misaren.base.extension.bodyToString
 import com.misaren.base.extension.supportedLocales
 import log.Logger
-import com.orhanobut.hawk.Hawk as Prefs
+import com.orhanobut.hawk.Hawk
 import java.io.IOException
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -83,8 +83,8 @@ open class ApiClient(baseUrl: String) {
         @Throws(IOException::class)
         override fun intercept(chain: Interceptor.Chain): Response {
             var request = chain.request()
-            val token: String =  Prefs.get("token", "")
-            val locale: Locale = Prefs.get("language" , Locale.getDefault())
+            val token: String =  Hawk.get("token", "")
+            val locale: Locale = Hawk.get("language" , Locale.getDefault())
             val lang = if (locale in supportedLocales()) {
                 "en"
             } else "zh-CN"
