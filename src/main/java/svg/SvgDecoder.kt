@@ -4,6 +4,7 @@ import com.bumptech.glide.load.Options
 import com.bumptech.glide.load.ResourceDecoder
 import com.bumptech.glide.load.engine.Resource
 import com.bumptech.glide.load.resource.SimpleResource
+import com.bumptech.glide.request.target.Target
 import com.caverock.androidsvg.SVG
 import com.caverock.androidsvg.SVGParseException
 import java.io.IOException
@@ -22,10 +23,10 @@ class SvgDecoder : ResourceDecoder<InputStream, SVG> {
             val svg = SVG.getFromInputStream(source)
             // Glide passes Int.MIN_VALUE (its original-size marker) when no size is requested, so
             // that dimension is not applied.
-            if (width != Int.MIN_VALUE) {
+            if (width != Target.SIZE_ORIGINAL) {
                 svg.setDocumentWidth(width.toFloat())
             }
-            if (height != Int.MIN_VALUE) {
+            if (height != Target.SIZE_ORIGINAL) {
                 svg.setDocumentHeight(height.toFloat())
             }
             return SimpleResource(svg)
