@@ -105,10 +105,10 @@ class CustomToolbar : Toolbar, View.OnClickListener {
     }
 
     fun setRight1Text(
-        textId: String = "", @DrawableRes picId: Int = -1,
+        text: String = "", @DrawableRes picId: Int = -1,
         onClickListener: OnClickListener
     ) {
-        bindTextView(binding.tvText1, textId, picId, onClickListener)
+        bindTextView(binding.tvText1, text, picId, onClickListener)
     }
 
     fun getBackView(): TextView {
