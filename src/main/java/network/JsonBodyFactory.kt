@@ -15,9 +15,9 @@ object JsonBodyFactory {
     fun toJsonBody(map: HashMap<String, Any?>): RequestBody {
         val gson = Gson()
         val token = UserSession.token()
-        if (token != null && token.isNotNullOrEmpty() && !map.containsKey("token")) {
+        if (token.isNotNullOrEmpty() && !map.containsKey("token")) {
             map.put("token", token)
         }
-        return gson.toJson(map).toString().toRequestBody("application/json; charset=utf-8".toMediaType())
+        return gson.toJson(map).toRequestBody("application/json; charset=utf-8".toMediaType())
     }
 }

@@ -20,7 +20,7 @@ suspend fun LoginResultBean.doLoginError(onError: (suspend CoroutineScope.(Strin
 /**
  * A null message is passed as "" so the callback always receives a string.
  */
-suspend fun <T : Any> com.misaren.weather.network.data.WeatherResponse<T>.doWeatherError(onError: (suspend CoroutineScope.(String) -> Unit?)?): com.misaren.weather.network.data.WeatherResponse<T> {
+suspend fun <T : Any> WeatherResponse<T>.doWeatherError(onError: (suspend CoroutineScope.(String) -> Unit?)?): WeatherResponse<T> {
     coroutineScope {
         if (!success) {
             onError?.invoke(this, message ?: "")
@@ -43,9 +43,9 @@ suspend fun LoginResultBean.doLoginSuccess(
 /**
  * A successful response with a null result calls nothing, so onSuccess never receives null.
  */
-suspend fun <T : Any> com.misaren.weather.network.data.WeatherResponse<T>.doWeatherSuccess(
+suspend fun <T : Any> WeatherResponse<T>.doWeatherSuccess(
     onSuccess: (suspend CoroutineScope.(T) -> Unit)?
-): com.misaren.weather.network.data.WeatherResponse<T> {
+): WeatherResponse<T> {
     // coroutineScope waits for any children the callback launches before the receiver is returned
     // for chaining.
     coroutineScope {
