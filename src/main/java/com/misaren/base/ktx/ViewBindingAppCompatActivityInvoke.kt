@@ -14,9 +14,8 @@ class ViewBindingAppCompatActivityInvoke<T : ViewBinding>(
      * as the content view, then returns the binding.
      */
     override fun invoke(): T {
-        val activityLayoutInflater = activity.layoutInflater
-        val action = bindingInflater.invoke(activityLayoutInflater)
-        activity.setContentView(action.root)
-        return action
+        val binding = bindingInflater.invoke(activity.layoutInflater)
+        activity.setContentView(binding.root)
+        return binding
     }
 }
