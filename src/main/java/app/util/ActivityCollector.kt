@@ -3,21 +3,16 @@ package app.util
 import android.app.Activity
 import java.util.LinkedList
 import java.util.Objects
-import kotlin.LazyThreadSafetyMode
 
 /**
  *    Singleton that collects all created activities
  */
 class ActivityCollector {
     companion object {
-
-        private val instanceLazy =
-            lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ActivityCollector() }
-
         /**
          * Created on first access under a lock, so all threads share one collector.
          */
-        val instance by instanceLazy
+        val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ActivityCollector() }
     }
 
     private val activities = LinkedList<Activity>()

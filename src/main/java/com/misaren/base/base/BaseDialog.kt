@@ -61,8 +61,7 @@ abstract class BaseDialog<DB : ViewDataBinding>(layoutId: Int) : DialogFragment(
         // initArguments runs only when arguments were supplied. Otherwise subclasses keep their
         // defaults.
         if (arguments != null) {
-            val arguments = requireArguments()
-            initArguments(arguments)
+            initArguments(requireArguments())
         }
         // Views are set up before events and data, so both can reference bound views.
         initView()

@@ -50,7 +50,6 @@ open class BaseSheetFragment<DB : ViewDataBinding> : BottomSheetDialogFragment()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val dialogHeight = dialogHeight
         dialog?.setCanceledOnTouchOutside(true)
         dialog?.window?.setGravity(Gravity.BOTTOM)
         dialog?.window?.setWindowAnimations(animationStyle)
