@@ -98,9 +98,9 @@ open class ApiClient(baseUrl: String) {
             request = builder.build()
 
             if (request.method == "GET") {
-                val newBuilder = request.url.newBuilder().build()
+                val url = request.url.newBuilder().build()
                 request = request.newBuilder()
-                    .url(newBuilder)
+                    .url(url)
                     .method(request.method, request.body)
                     .build()
             }
