@@ -33,7 +33,7 @@ class LinearItemDecoration : RecyclerView.ItemDecoration() {
         super.getItemOffsets(outRect, view, parent, state)
         // Only the bottom offset is set, so each item reserves dividerHeight below itself and
         // nothing else.
-        outRect[0, 0, 0] = dividerHeight
+        outRect.set(0, 0, 0, dividerHeight)
     }
 
     override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
