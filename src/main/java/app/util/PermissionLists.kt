@@ -1,6 +1,7 @@
 package app.util
 
 import android.Manifest
+import android.os.Build
 import com.misaren.base.BaseApp
 
 object PermissionLists {
@@ -31,7 +32,7 @@ object PermissionLists {
     private fun initStoragePermissions() {
         // READ_MEDIA_* permissions replace the external storage ones for apps targeting API 33 and
         // above.
-        if (BaseApp.context.applicationInfo.targetSdkVersion < 33) {
+        if (BaseApp.context.applicationInfo.targetSdkVersion < Build.VERSION_CODES.TIRAMISU) {
             //targetSdkVersion 小于 33 仍旧使用原有的权限
             storagePermissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
             storagePermissions.add(Manifest.permission.READ_EXTERNAL_STORAGE)

@@ -30,7 +30,7 @@ object StoragePaths {
                 // Returns -1 for a non-200 reply; contentLength is itself -1 when the header is
                 // absent. The connection is released either way.
                 return try {
-                    if (connection.responseCode == 200) connection.contentLength.toLong() else -1
+                    if (connection.responseCode == HttpURLConnection.HTTP_OK) connection.contentLength.toLong() else -1
                 } finally {
                     connection.disconnect()
                 }
