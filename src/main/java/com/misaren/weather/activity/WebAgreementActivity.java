@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.just.agentweb.d_2;
-import com.just.agentweb.s;
+import com.just.agentweb.AgentWeb;
+import com.just.agentweb.DefaultWebClient;
 import com.misaren.weather.R;
 import com.misaren.weather.base.BaseActivity;
 import com.misaren.weather.databinding.ActivityAgreementBinding;
@@ -19,7 +19,7 @@ import com.misaren.weather.fragment.TipDialogFragment;
  */
 public class WebAgreementActivity extends BaseActivity<ActivityAgreementBinding> implements View.OnClickListener {
 
-    private d_2 agentWeb;
+    private AgentWeb agentWeb;
 
     @Override
     public void parseIntent(Bundle bundle) {
@@ -33,19 +33,18 @@ public class WebAgreementActivity extends BaseActivity<ActivityAgreementBinding>
     @Override
     public void initView() {
         showTipDialog();
-        // The -1, -1 layout parameters mean MATCH_PARENT for both the width and the height.
-        d_2.c_2 builder = d_2.a(this).
-                a(binding.webContainer, new LinearLayout.LayoutParams(-1, -1))
-                .a();
-        builder.a(R.layout.agentweb_error_page, -1);
-        builder.a(d_2.g.STRICT_CHECK);
-        builder.a(s.d_2.ASK);
-        builder.b();
-        d_2.f created = builder.a();
-        created.a();
+        AgentWeb.CommonBuilder builder = AgentWeb.with(this).
+                setAgentWebParent(binding.webContainer, new LinearLayout.LayoutParams(
+                        LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
+                .useDefaultIndicator();
+        builder.setMainFrameErrorView(R.layout.agentweb_error_page, -1);
+        builder.setSecurityType(AgentWeb.SecurityType.STRICT_CHECK);
+        builder.setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.ASK);
+        builder.interceptUnkownUrl();
+        AgentWeb.PreAgentWeb created = builder.createAgentWeb();
+        created.ready();
         // Loads the agreement HTML from the app's assets instead of from the network.
-        agentWeb = created.a(
-                "file:///android_asset/" + "agreement" + "/" + "index" + ".html");
+        agentWeb = created.go("file:///android_asset/agreement/index.html");
     }
 
     @Override
@@ -67,27 +66,26 @@ public class WebAgreementActivity extends BaseActivity<ActivityAgreementBinding>
 
     private void showTipDialog() {
         DialogFragment tipDialog = new TipDialogFragment();
-        // Presumably this makes the dialog non-cancelable, so it is kept.
-        tipDialog.b(false);
-        tipDialog.a(getSupportFragmentManager(), "TipDialogFragment");
+        tipDialog.setCancelable(false);
+        tipDialog.show(getSupportFragmentManager(), "TipDialogFragment");
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         // agentWeb is only set in initView, so these lifecycle calls assume initView has run.
-        agentWeb.f().onDestroy();
+        agentWeb.getWebLifeCycle().onDestroy();
     }
 
     @Override
     protected void onPause() {
-        agentWeb.f().a();
+        agentWeb.getWebLifeCycle().onPause();
         super.onPause();
     }
 
     @Override
     protected void onResume() {
-        agentWeb.f().b();
+        agentWeb.getWebLifeCycle().onResume();
         super.onResume();
     }
 }
