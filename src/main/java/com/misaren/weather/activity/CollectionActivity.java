@@ -105,14 +105,14 @@ public class CollectionActivity extends BaseActivity<ActivityCollectionBinding>
 
     private void showChangeAccountTip() {
         ChangeAccountDialogFragment fragment = new ChangeAccountDialogFragment();
-        fragment.b(true);
-        fragment.a(d(), "ChangeAccountTipDialogFragment");
+        fragment.setCancelable(true);
+        fragment.show(getSupportFragmentManager(), "ChangeAccountTipDialogFragment");
     }
 
     private void showTipDialog() {
         TipDialogFragment fragment = new TipDialogFragment();
-        fragment.b(true);
-        fragment.a(d(), "TipDialogFragment");
+        fragment.setCancelable(true);
+        fragment.show(getSupportFragmentManager(), "TipDialogFragment");
     }
 
     @Override
@@ -151,16 +151,16 @@ public class CollectionActivity extends BaseActivity<ActivityCollectionBinding>
 
     private void showCancelCollectionDialog(int position, PoetryModel model) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a(R.string.dialog_msg_collection_cancle);
-        builder.a(R.string.cancle, (dialog, which) -> {
+        builder.setMessage(R.string.dialog_msg_collection_cancle);
+        builder.setNegativeButton(R.string.cancle, (dialog, which) -> {
             dialog.dismiss();
         });
-        builder.b(R.string.sure, (dialog, which) -> {
+        builder.setPositiveButton(R.string.sure, (dialog, which) -> {
             // The list is not edited here; the row disappears when the posted event triggers a
             // reload.
             cancelCollection(position, model._key);
         });
-        builder.a().show();
+        builder.create().show();
     }
 
     private void cancelCollection(int position, String collectionKey) {
