@@ -129,9 +129,9 @@ public class CollectionActivity extends BaseActivity<ActivityCollectionBinding>
         AbstractFlexibleItem item = adapter.getItem(position);
         if (item instanceof PoetryItem) {
             PoetryModel model = ((PoetryItem) item).getModel();
-            final ActivityJumper goto1 = ActivityJumper.to(PoetryDetailActivity.class);
-            goto1.put("data", model);
-            goto1.start(this);
+            final ActivityJumper jumper = ActivityJumper.to(PoetryDetailActivity.class);
+            jumper.put("data", model);
+            jumper.start(this);
         }
         // Returning false tells the adapter not to change the item's activated state.
         return false;
