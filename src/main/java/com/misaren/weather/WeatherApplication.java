@@ -3,7 +3,7 @@ package com.misaren.weather;
 import android.app.Application;
 import android.content.Context;
 
-import b.d.a.g;
+import com.orhanobut.hawk.Hawk;
 
 import com.misaren.weather.util.CacheDirUtils;
 import com.tencent.bugly.crashreport.CrashReport;
@@ -26,7 +26,7 @@ public class WeatherApplication extends Application {
         super.onCreate();
         initHttpClient();
         //初始化本地键值存储
-        g.a(this).a();
+        Hawk.init(this).build();
 
         CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", true);
     }

@@ -14,7 +14,7 @@ import android.widget.EditText;
 
 import androidx.core.content.ContextCompat;
 
-import b.d.a.g;
+import com.orhanobut.hawk.Hawk;
 
 import com.misaren.weather.R;
 import com.misaren.weather.base.ActivityJumper;
@@ -118,7 +118,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
         // data stores the answer.
         if (101 == requestCode) {
             if (Activity.RESULT_OK == resultCode && data != null) {
-                g.b("isAgreeAgreeMent",
+                Hawk.put("isAgreeAgreeMent",
                         data.getBooleanExtra("RESULT", false));
             }
         }
@@ -143,7 +143,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
                 // the login is not sent.
                 if (!checkLoginInput()) return;
                 //是否同意协议
-                boolean isAgree = g.a("isAgreeAgreeMent",
+                boolean isAgree = Hawk.get("isAgreeAgreeMent",
                         false);
                 if (!isAgree) {
                     ActivityJumper.to(WebAgreementActivity.class).startForResult(this, 101);
@@ -225,11 +225,11 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
      * nothing was saved.
      */
     private void loadLastLoginInfo() {
-        loginType = g.a("lastLoginType",
+        loginType = Hawk.get("lastLoginType",
                 UserManager.DEFAULT_LOGIN_TYPE);
-        phone = g.a("lastLoginAccount",
+        phone = Hawk.get("lastLoginAccount",
                 null);
-        password = g.a("lastLoginPass",
+        password = Hawk.get("lastLoginPass",
                 null);
     }
 
