@@ -116,7 +116,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
         // fragment.
         binding.viewPager.setOffscreenPageLimit(fragments.size() - 1);
         binding.viewPager.setAdapter(pagerAdapter);
-        binding.viewPager.a(this);
+        binding.viewPager.addOnPageChangeListener(this);
     }
 
     /**
@@ -149,7 +149,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
     private void replaceViewPagerScroller() {
         try {
             Field mScroller;
-            mScroller = ViewPager.class.getDeclaredField("k");
+            mScroller = ViewPager.class.getDeclaredField("mScroller");
             mScroller.setAccessible(true);
             ViewPagerScroller scroller = new ViewPagerScroller(binding.viewPager.getContext());
             mScroller.set(binding.viewPager, scroller);
@@ -163,12 +163,12 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements V
     }
 
     @Override
-    public void b(int arg0) {
+    public void onPageSelected(int arg0) {
 
     }
 
     @Override
-    public void c(int arg0) {
+    public void onPageScrollStateChanged(int arg0) {
 
     }
 
