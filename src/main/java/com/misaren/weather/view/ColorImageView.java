@@ -46,9 +46,8 @@ public class ColorImageView extends View {
     private void initAttributes(Context context, AttributeSet attrs) {
         //颜色
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.LJ_ColorImageView, 0, 0);
-        // Index 0 is the colour attribute in LJ_ColorImageView. It defaults to white when the
-        // attribute is unset.
-        color = a.getColor(0, Color.WHITE);
+        // It defaults to white when the attribute is unset.
+        color = a.getColor(R.styleable.LJ_ColorImageView_lj_color, Color.WHITE);
         a.recycle();
         //画笔
         bitmapPaint = new Paint();
