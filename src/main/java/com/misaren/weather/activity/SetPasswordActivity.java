@@ -76,7 +76,7 @@ public class SetPasswordActivity extends BaseActivity<ActivitySetPasswordBinding
     public void initListeners() {
         super.initListeners();
         binding.passwordEdit.addTextChangedListener(passwordWatcher);
-        binding.submitButton.setOnClickListener(view -> SetPasswordActivity.this.onSubmitClicked());
+        binding.submitButton.setOnClickListener(view -> onSubmitClicked());
     }
 
     private void onSubmitClicked() {
