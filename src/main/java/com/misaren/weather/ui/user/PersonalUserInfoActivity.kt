@@ -207,7 +207,7 @@ class PersonalUserInfoActivity : BaseActivity(), View.OnClickListener {
                 when(it) {
                     1 -> {
                         if (XXPermissions.isGranted(this@PersonalUserInfoActivity, cameraPermissions)) {
-                            openCamera2()
+                            openCamera()
                         } else {
                             showCameraPermissionDialog()
                         }
@@ -261,7 +261,7 @@ class PersonalUserInfoActivity : BaseActivity(), View.OnClickListener {
             .permission(cameraPermissions)
             .request(object : OnPermissionCallback {
                 override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
-                    openCamera2()
+                    openCamera()
                 }
 
                 override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
@@ -327,7 +327,7 @@ class PersonalUserInfoActivity : BaseActivity(), View.OnClickListener {
             })
     }
 
-    private fun openCamera2() {
+    private fun openCamera() {
         PictureSelector.create(this)
             .openCamera(SelectMimeType.ofImage())
             .setCropEngine(CropCompressHelper.CropEngine())
