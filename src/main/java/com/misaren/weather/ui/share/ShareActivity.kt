@@ -122,11 +122,11 @@ class ShareActivity : BaseActivity(), View.OnClickListener {
                 if (j > 8) {
                     break
                 }
-                val instromental = viewModel.peotry?.paragraphs?.get(j) ?: ""
+                val paragraph = viewModel.peotry?.paragraphs?.get(j) ?: ""
                 val contents = arrayListOf<String>()
                 // Splits on the full-width comma. Every piece that does not end in a full-width
                 // full stop gets its comma back, so "A，B。" yields "A，" and "B。".
-                val commas = instromental.split("，")
+                val commas = paragraph.split("，")
                 commas.forEachIndexed { i, s ->
                     val content = if (s.endsWith("。")) s else "${s}，"
                     contents.add(content)
