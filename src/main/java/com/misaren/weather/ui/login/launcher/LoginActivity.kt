@@ -18,6 +18,8 @@ import com.misaren.base.extension.setDrawableRes
 import com.misaren.base.extension.show
 import com.misaren.base.extension.showToast
 import com.misaren.weather.R
+import com.misaren.weather.data.bean.LOGIN_STATUS_DELETED
+import com.misaren.weather.data.bean.LOGIN_STATUS_DISABLE
 import com.misaren.weather.databinding.FragmentLoginBinding
 import com.misaren.weather.ui.login.register.RegisterActivity
 import com.misaren.weather.ui.main.NMainActivity
@@ -72,10 +74,10 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
                     val user = it.data
                     // Status 0 and 2 each show their own message and stop here, so the user is not
                     // saved and no screen is opened.
-                    if (user.status == 0) {
+                    if (user.status == LOGIN_STATUS_DELETED) {
                         getString(R.string.account_deleted).showToast()
                         return@observe
-                    } else if (user.status == 2) {
+                    } else if (user.status == LOGIN_STATUS_DISABLE) {
                         getString(R.string.account_disable).showToast()
                         return@observe
                     }
