@@ -30,7 +30,6 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
         // Exceptions from handleIntent are caught here so a malformed launch intent does not crash
         // onCreate.
         try {
-            val intent: Intent? = this.intent
             api.handleIntent(intent, this)
         } catch (e: Exception) {
             e.printStackTrace()

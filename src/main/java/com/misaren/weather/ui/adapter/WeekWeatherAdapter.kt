@@ -10,8 +10,6 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
-import app.util.DateUtil
-
 import com.misaren.weather.R
 import com.misaren.weather.data.bean.WeatherTodayBean
 import com.misaren.weather.databinding.ItemForecastBinding
@@ -28,9 +26,7 @@ class WeekWeatherAdapter :
     }
 
     override fun onBindViewHolder(holder: DailyForecastViewHolder, position: Int) {
-        val ctx = holder.itemView.context
         val item = getItem(position)
-        val timeStamp = DateUtil.parseDate(item.date, "YYYY-MM-DD")
         holder.binding.tvWeek.text = item.week
         holder.binding.tvWeatherInfo.text = item.type
         // Shown as low, then high, joined by a hyphen; for example "12" and "20" become "12-20".

@@ -45,7 +45,6 @@ class ToSetPwdActivity : BaseActivity(), View.OnClickListener {
     }
 
     override fun onBeforeInit() {
-        viewModel.type
         // Any value other than 2 makes the uiSendCode observer ignore results until the SMS button
         // is pressed.
         viewModel.source = 3
