@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -37,9 +36,9 @@ class WeekWeatherAdapter :
     inner class DailyForecastViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
         /**
          * The row layout must be a data-binding layout that produces ItemForecastBinding, or this
-         * cast throws when the holder is created.
+         * throws when the holder is created.
          */
-        val binding = DataBindingUtil.bind<ViewDataBinding>(view) as ItemForecastBinding
+        val binding = DataBindingUtil.bind<ItemForecastBinding>(view)!!
     }
 
     // 使用 DiffUtil 优化列表更新
