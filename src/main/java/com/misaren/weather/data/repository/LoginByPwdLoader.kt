@@ -1,11 +1,11 @@
 package com.misaren.weather.data.repository
 
-import api.ApiClientFactory
+import apiclient.ApiClientFactory
 import com.misaren.weather.data.bean.LoginResultBean
 import kotlinx.coroutines.flow.FlowCollector
 import network.doLoginError
 import network.doLoginSuccess
-import resource.Resource
+import app.result.Resource
 
 // Logs in with the given params and emits the outcome through the success/error handlers.
 internal suspend fun FlowCollector<Resource<LoginResultBean>>.loginByPwdLoader(
@@ -14,7 +14,7 @@ internal suspend fun FlowCollector<Resource<LoginResultBean>>.loginByPwdLoader(
     // Each call builds a fresh client; handlers are bound to this collector, so all results reach
     // the same flow.
     ApiClientFactory()
-        .apiService()
+        .create()
         .getAccount(params)
         .doLoginSuccess(
             success = this::loginByPwdSuccess

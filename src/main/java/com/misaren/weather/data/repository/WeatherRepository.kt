@@ -1,7 +1,7 @@
 package com.misaren.weather.data.repository
 
 import client.ApiClient
-import client.ErrorWrapper
+import apiclient.ErrorWrapper
 import com.misaren.weather.data.bean.WeatherTodayBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onStart
 import network.doWeatherError
 import network.doWeatherSuccess
-import resource.Resource
+import app.result.Resource
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -29,11 +29,11 @@ class WeatherRepository {
         val weatherApi = ApiClient().weatherApi()
         weatherApi.getWeather(map)
             .doWeatherSuccess { data -> emit(Resource.Success(data)) }
-            .doWeatherError { error -> emit(Resource.Error(ErrorWrapper.fromException(Exception(error)))) }
+            .doWeatherError { error -> emit(Resource.Error(ErrorWrapper.wrap(Exception(error)))) }
     }
         .onStart { emit(Resource.Loading) }
         .flowOn(Dispatchers.IO)
-        .catch { e -> emit(Resource.Error(ErrorWrapper.fromThrowable(e))) }
+        .catch { e -> emit(Resource.Error(ErrorWrapper.wrap(e))) }
 
     // 获取本周天气
     suspend fun getWeatherWeek(
@@ -44,9 +44,9 @@ class WeatherRepository {
         // Success data may be null, which the ArrayList? element type allows through.
         weatherApi.getWeatherList(map)
             .doWeatherSuccess { data -> emit(Resource.Success(data)) }
-            .doWeatherError { error -> emit(Resource.Error(ErrorWrapper.fromException(Exception(error)))) }
+            .doWeatherError { error -> emit(Resource.Error(ErrorWrapper.wrap(Exception(error)))) }
     }
         .onStart { emit(Resource.Loading) }
         .flowOn(Dispatchers.IO)
-        .catch { e -> emit(Resource.Error(ErrorWrapper.fromThrowable(e))) }
+        .catch { e -> emit(Resource.Error(ErrorWrapper.wrap(e))) }
 }
