@@ -30,7 +30,7 @@ class PeotryDetailViewModel : ViewModel() {
      * Shared by collect and cancel. If poetryResult is null the poetryKey entry is still sent,
      * with a null value.
      */
-    private fun deleteParams(): HashMap<String, Any?> {
+    private fun poetryParams(): HashMap<String, Any?> {
         val params: HashMap<String, Any?> = HashMap()
         params["token"] = UserSession.token()
         params["poetryKey"] = poetryResult?._key
@@ -41,13 +41,13 @@ class PeotryDetailViewModel : ViewModel() {
         ui {
             // Each call starts a new collection, so repeated taps can post overlapping results to
             // the same LiveData.
-            repository.cancelCollection(deleteParams()).collect(CancelCollectionCollector(this@PeotryDetailViewModel))
+            repository.cancelCollection(poetryParams()).collect(CancelCollectionCollector(this@PeotryDetailViewModel))
         }
     }
 
     fun collect() {
         ui {
-            repository.collect(deleteParams()).collect(CollectCollector(this@PeotryDetailViewModel))
+            repository.collect(poetryParams()).collect(CollectCollector(this@PeotryDetailViewModel))
         }
     }
 }
