@@ -67,13 +67,6 @@ class LikesItem(val poetryResult: PoetryResult) : AbstractFlexibleItem<LikesItem
          * The binding is created once for each holder and reused on every bind.
          */
         var binding: ItemCollectionBinding = ItemCollectionBinding.bind(view)
-
-        init {
-            // The click listener is built here but never attached to a view.
-            val handleClick = View.OnClickListener { view ->
-                adapter.mItemClickListener.onItemClick(view, flexibleAdapterPosition)
-            }
-        }
     }
 
 }

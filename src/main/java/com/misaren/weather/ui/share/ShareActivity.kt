@@ -72,8 +72,6 @@ class ShareActivity : BaseActivity(), View.OnClickListener {
 
     private var typeface: Typeface? = null
 
-    private var shareTitle: String = ""
-
     //截屏
     private fun captureScreenshot() {
         showLoading()
